@@ -1,0 +1,249 @@
+package com.torsanix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.torsanix.R;
+import com.torsanix.custom.fonts.FastPlayerAgencyBold;
+import com.torsanix.custom.fonts.FastPlayerAmazonBold;
+import com.torsanix.custom.fonts.FastPlayerAmazonLight;
+
+/**
+ * Holds direct references to the views of layout movie_popcorn_preview_fragment. This layout has
+ * no cast label, no director label and no progress bar. bind checks every view before building an
+ * instance, so each public field is non-null.
+ */
+public final class MoviePopcornPreviewFragmentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView backdropImage;
+
+  @NonNull
+  public final Guideline guideline10;
+
+  @NonNull
+  public final Guideline guideline11;
+
+  @NonNull
+  public final Guideline guideline12;
+
+  @NonNull
+  public final Guideline guideline13;
+
+  @NonNull
+  public final Guideline guideline38;
+
+  @NonNull
+  public final Guideline guideline9;
+
+  @NonNull
+  public final FastPlayerAgencyBold lblDuration;
+
+  @NonNull
+  public final FastPlayerAgencyBold lblGenre;
+
+  @NonNull
+  public final FastPlayerAgencyBold lblImdb;
+
+  @NonNull
+  public final FastPlayerAmazonLight lblMovieIds;
+
+  @NonNull
+  public final FastPlayerAmazonLight lblMoviePlot;
+
+  @NonNull
+  public final FastPlayerAmazonBold lblMovieTitle;
+
+  @NonNull
+  public final FastPlayerAgencyBold lblRates;
+
+  @NonNull
+  public final FastPlayerAgencyBold lblYearPreview;
+
+  @NonNull
+  public final FrameLayout maskImage;
+
+  /**
+   * Private so that no binding can exist with a missing view; bind is the only caller.
+   */
+  private MoviePopcornPreviewFragmentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backdropImage, @NonNull Guideline guideline10,
+      @NonNull Guideline guideline11, @NonNull Guideline guideline12,
+      @NonNull Guideline guideline13, @NonNull Guideline guideline38, @NonNull Guideline guideline9,
+      @NonNull FastPlayerAgencyBold lblDuration, @NonNull FastPlayerAgencyBold lblGenre,
+      @NonNull FastPlayerAgencyBold lblImdb, @NonNull FastPlayerAmazonLight lblMovieIds,
+      @NonNull FastPlayerAmazonLight lblMoviePlot, @NonNull FastPlayerAmazonBold lblMovieTitle,
+      @NonNull FastPlayerAgencyBold lblRates, @NonNull FastPlayerAgencyBold lblYearPreview,
+      @NonNull FrameLayout maskImage) {
+    this.rootView = rootView;
+    this.backdropImage = backdropImage;
+    this.guideline10 = guideline10;
+    this.guideline11 = guideline11;
+    this.guideline12 = guideline12;
+    this.guideline13 = guideline13;
+    this.guideline38 = guideline38;
+    this.guideline9 = guideline9;
+    this.lblDuration = lblDuration;
+    this.lblGenre = lblGenre;
+    this.lblImdb = lblImdb;
+    this.lblMovieIds = lblMovieIds;
+    this.lblMoviePlot = lblMoviePlot;
+    this.lblMovieTitle = lblMovieTitle;
+    this.lblRates = lblRates;
+    this.lblYearPreview = lblYearPreview;
+    this.maskImage = maskImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // This is the same view that was passed to bind, cast to ConstraintLayout.
+    return rootView;
+  }
+
+  @NonNull
+  public static MoviePopcornPreviewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root gets no container layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MoviePopcornPreviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes the root's layout params. Attaching happens below so that bind
+    // receives the layout root, not the parent, which inflate would return if attach were true.
+    View root = inflater.inflate(R.layout.movie_popcorn_preview_fragment, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent set to true throws a NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MoviePopcornPreviewFragmentBinding bind(@NonNull View rootView) {
+    // Leaving the labeled block means the view with the current id is missing.
+    int id;
+    // Lookups run in field order, and only the first missing view is reported. With duplicate ids,
+    // the first match under rootView is used.
+    missingId: {
+      id = R.id.backdropImage;
+      // A view with this id but a different class throws ClassCastException rather than being
+      // reported as missing.
+      ImageView backdropImage = (ImageView) rootView.findViewById(id);
+      if (backdropImage == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline10;
+      Guideline guideline10 = (Guideline) rootView.findViewById(id);
+      if (guideline10 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline11;
+      Guideline guideline11 = (Guideline) rootView.findViewById(id);
+      if (guideline11 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline12;
+      Guideline guideline12 = (Guideline) rootView.findViewById(id);
+      if (guideline12 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline13;
+      Guideline guideline13 = (Guideline) rootView.findViewById(id);
+      if (guideline13 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline38;
+      Guideline guideline38 = (Guideline) rootView.findViewById(id);
+      if (guideline38 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline9;
+      Guideline guideline9 = (Guideline) rootView.findViewById(id);
+      if (guideline9 == null) {
+        break missingId;
+      }
+
+      id = R.id.lblDuration;
+      FastPlayerAgencyBold lblDuration = (FastPlayerAgencyBold) rootView.findViewById(id);
+      if (lblDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.lblGenre;
+      FastPlayerAgencyBold lblGenre = (FastPlayerAgencyBold) rootView.findViewById(id);
+      if (lblGenre == null) {
+        break missingId;
+      }
+
+      id = R.id.lblImdb;
+      FastPlayerAgencyBold lblImdb = (FastPlayerAgencyBold) rootView.findViewById(id);
+      if (lblImdb == null) {
+        break missingId;
+      }
+
+      id = R.id.lblMovieIds;
+      FastPlayerAmazonLight lblMovieIds = (FastPlayerAmazonLight) rootView.findViewById(id);
+      if (lblMovieIds == null) {
+        break missingId;
+      }
+
+      id = R.id.lblMoviePlot;
+      FastPlayerAmazonLight lblMoviePlot = (FastPlayerAmazonLight) rootView.findViewById(id);
+      if (lblMoviePlot == null) {
+        break missingId;
+      }
+
+      id = R.id.lblMovieTitle;
+      FastPlayerAmazonBold lblMovieTitle = (FastPlayerAmazonBold) rootView.findViewById(id);
+      if (lblMovieTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.lblRates;
+      FastPlayerAgencyBold lblRates = (FastPlayerAgencyBold) rootView.findViewById(id);
+      if (lblRates == null) {
+        break missingId;
+      }
+
+      id = R.id.lblYearPreview;
+      FastPlayerAgencyBold lblYearPreview = (FastPlayerAgencyBold) rootView.findViewById(id);
+      if (lblYearPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.maskImage;
+      FrameLayout maskImage = (FrameLayout) rootView.findViewById(id);
+      if (maskImage == null) {
+        break missingId;
+      }
+
+      // This throws ClassCastException unless the bound root is a ConstraintLayout.
+      return new MoviePopcornPreviewFragmentBinding((ConstraintLayout) rootView, backdropImage,
+          guideline10, guideline11, guideline12, guideline13, guideline38, guideline9, lblDuration,
+          lblGenre, lblImdb, lblMovieIds, lblMoviePlot, lblMovieTitle, lblRates, lblYearPreview,
+          maskImage);
+    }
+    // id is the last id tried, which is the one whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
