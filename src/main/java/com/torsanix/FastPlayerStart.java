@@ -869,13 +869,13 @@ public class FastPlayerStart extends Activity {
 
             ApiClient.getClient(appPreference.getEndpointXstreamHttps())
                     .create(ApiClientRequest.class)
-                    .getMoviesCat(appPreference.getXusername(), appPreference.getXpassword(), "get_vod_streams").enqueue(new Callback<List<LiveCatModel>>() {
+                    .getMoviesCat(appPreference.getXusername(), appPreference.getXpassword(), "get_vod_categories").enqueue(new Callback<List<LiveCatModel>>() {
                         @Override
                         public void onResponse(Call<List<LiveCatModel>> call, retrofit2.Response<List<LiveCatModel>> response) {
 
                             if (response.isSuccessful()) {
 
-                                int FirstCategoryId =0;
+                                String FirstCategoryId ="";
                                 String FirstCategoryName ="";
 
                                 if (response.body().size() > 1) {

@@ -27,7 +27,7 @@ import com.torsanix.movie.event.NewCatLoadEvent;
 import com.torsanix.movie.fragment.MenuMovieCategoryFragment;
 import com.torsanix.movie.fragment.MenuMovieSubmenu;
 import com.torsanix.movie.fragment.MovieNewFragment;
-import com.torsanix.movie.fragment.MoviePreviewFragment;
+import com.torsanix.home.fragment.HomePreviewNewFragment;
 import com.torsanix.utils.AppPreferences;
 import com.torsanix.utils.AppUtils;
 
@@ -56,7 +56,7 @@ public class NavMovieScreen extends Activity {
     public MovieNewFragment movieNewFragment;
     public MenuMovieSubmenu menuMovieSubmenu;
     public CustomFrameLayout movieMenuSmalls;
-    public MoviePreviewFragment moviePreviewFragment;
+    public HomePreviewNewFragment moviePreviewFragment;
     /**
      * Stays 0 until a movie in the grid first gains focus (onFocusNewMovie).
      */
@@ -299,7 +299,7 @@ public class NavMovieScreen extends Activity {
             // Kept in a field as the id of the movie that last had focus.
             streamId = event.movieNativeModel.getStreamId();
             // LOAD PREVIEW CONTENT
-            moviePreviewFragment = new MoviePreviewFragment();
+            moviePreviewFragment = new HomePreviewNewFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("streamId", streamId);
             bundle.putString("movName", event.movieNativeModel.getName());

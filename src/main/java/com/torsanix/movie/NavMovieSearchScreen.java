@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsanix.R;
 import com.torsanix.custom.KeyboardHelper;
 import com.torsanix.custom.layouts.CustomFrameLayout;
-import com.torsanix.movie.fragment.MoviePreviewSearchFragment;
+import com.torsanix.fullsearch.fragment.SearchFragmentPreview;
 import com.torsanix.movie.subfragment.MovieGlobalSearchFragment;
 import com.torsanix.movie.subfragment.event.MovieFragmentSearchEvents;
 import com.torsanix.movie.subfragment.event.MovieGlobalClickEvent;
@@ -242,7 +242,7 @@ public class NavMovieSearchScreen extends Activity implements KeyboardHelper.OnK
     @Subscribe
     public void onUserFocusOnMovie(MovieGlobalFocusEvent event) {
         try {
-            MoviePreviewSearchFragment moviePreviewSearchFragment = new MoviePreviewSearchFragment();
+            SearchFragmentPreview moviePreviewSearchFragment = new SearchFragmentPreview();
             Bundle bundle = new Bundle();
             bundle.putInt("streamId", event.movieNativeModel.getStreamId());
             bundle.putString("movName", event.movieNativeModel.getName().toUpperCase(Locale.ROOT));
@@ -265,7 +265,7 @@ public class NavMovieSearchScreen extends Activity implements KeyboardHelper.OnK
             Bundle bundleTrending = new Bundle();
             bundleTrending.putString("searchWord", searchWord);
             bundleTrending.putString("searchType", searchType);
-            bundleTrending.putString("navigationBack", "navigationBack");
+            bundleTrending.putString("navigationBack", "NavMovieSearchScreen");
             bundleTrending.putInt("catId", catId);
             bundleTrending.putSerializable("movie", event.movieNativeModel);
             // A stored play time other than 0 marks the start as a resume.

@@ -51,7 +51,7 @@ import com.torsanix.series.events.EpisodeFocusedEvent;
 import com.torsanix.series.events.EpisodeSelectedEvent;
 import com.torsanix.series.events.SeasonFocusEvent;
 import com.torsanix.series.events.SeasonSelectedEvent;
-import com.torsanix.series.fragment.TrailerSeriesFragment;
+import com.torsanix.trailer.TrailerFragmentPreview;
 import com.torsanix.series.model.EpisodesModel;
 import com.torsanix.series.model.SeasonsModel;
 import com.torsanix.series.model.SeriesModel;
@@ -118,7 +118,7 @@ public class NavSeriesDetails extends Activity {
     private String navigationBack;
     private String searchWord;
     private String searchType;
-    private TrailerSeriesFragment trailerSeriesFragment;
+    private TrailerFragmentPreview trailerSeriesFragment;
 
     private int  selectedSeasonPos =0;
     private int  selectedEpisodePos =0;
@@ -318,7 +318,7 @@ public class NavSeriesDetails extends Activity {
 
         try{
 
-            trailerSeriesFragment = new TrailerSeriesFragment();
+            trailerSeriesFragment = new TrailerFragmentPreview();
             TrailerModel trailerModel=new TrailerModel();
             trailerModel.setMovieName(seriesModel.getName().toUpperCase());
             trailerModel.setMoviePoster(seriesModel.getCover());

@@ -62,7 +62,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -517,7 +517,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
 
             DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(this);
-            @C.TrackType int trackTypeToDisable = C.TRACK_TYPE_TEXT;
+            int trackTypeToDisable = C.TRACK_TYPE_TEXT;
             boolean disable = false;
             builder.setRendererDisabled(trackTypeToDisable, disable);
             trackSelectorParameters = builder.build();
