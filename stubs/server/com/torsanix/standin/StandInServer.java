@@ -50,22 +50,34 @@ public final class StandInServer {
     private static final DateTimeFormatter PANEL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern STREAM = Pattern.compile("/(live|movie|series)/([^/]+)/([^/]+)/(\\d+)\\.(\\w+)");
 
-    /** One device's account at the back end. */
+    /**
+     * One device's account at the back end: its entry in the data's "devices" holds what the web
+     * portal and the billing record ("activated", "start_date", "end_date"); none of them is
+     * written here but on a reset.
+     */
     private static final class Account {
         final int clientId;
         final String mac, user;
         final LocalDate created;
+        final JsonObject entry;
         String code;
         int resets;
-        boolean activated;
-        LocalDate subStart, subEnd;  // set by tests only; null: the lapsed subscription of the data
 
-        Account(int clientId, String mac, String user, LocalDate created) {
+        Account(int clientId, String mac, String user, LocalDate created, JsonObject entry) {
             this.clientId = clientId;
             this.mac = mac;
             this.user = user;
             this.created = created;
+            this.entry = entry;
             this.code = newCode();
+        }
+
+        boolean activated() {
+            return entry.has("activated") && entry.get("activated").getAsBoolean();
+        }
+
+        LocalDate date(String key, LocalDate otherwise) {
+            return entry.has(key) ? LocalDate.parse(entry.get(key).getAsString()) : otherwise;
         }
 
         String newCode() {  // six digits that follow from the device, its client id and its resets
@@ -103,7 +115,7 @@ public final class StandInServer {
         backend = data.getAsJsonObject("backend");
         nextClientId = backend.get("first_client_id").getAsInt();
         for (JsonObject d : list("devices")) {
-            register(str(d, "mac"), d.get("client_id").getAsInt(), str(d, "user"), LocalDate.parse(str(d, "created")));
+            register(str(d, "mac"), d.get("client_id").getAsInt(), str(d, "user"), LocalDate.parse(str(d, "created")), d);
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -172,30 +184,12 @@ public final class StandInServer {
         return accountFor(mac).code;
     }
 
-    /** For tests: what the person does on the web portal, activating the device's account. */
-    public synchronized int activate(String mac) {
-        Account a = accountFor(mac);
-        a.activated = true;
-        return a.clientId;
-    }
-
-    public synchronized void activate(int clientId) {
-        byClient(clientId).activated = true;
-    }
-
     /**
-     * For tests: records a subscription from start to end (inclusive) for the device. Each api/subs
-     * computes from today's date whether it is active. Without this call the subscription is the
-     * lapsed one of the data (unpaid, dates in the past).
+     * The device's entry in the data (creating the account, not activated, if the device is new),
+     * where the web portal's activation and the billing dates are kept.
      */
-    public synchronized void setSubscription(String mac, LocalDate start, LocalDate end) {
-        setSubscription(accountFor(mac).clientId, start, end);
-    }
-
-    public synchronized void setSubscription(int clientId, LocalDate start, LocalDate end) {
-        Account a = byClient(clientId);
-        a.subStart = start;
-        a.subEnd = end;
+    public synchronized JsonObject device(String mac) {
+        return accountFor(mac).entry;
     }
 
     // ---- dispatch ----
@@ -239,15 +233,15 @@ public final class StandInServer {
                 String mac = q.getOrDefault("mac", "").trim();
                 if (mac.isEmpty()) return Reply.json(one(obj("id", 400, "Status", "NO MAC ADDRESS GIVEN")));
                 Account a = accountFor(mac);
-                return Reply.json(one(obj("id", 202, "Status", a.activated ? "ACCOUNT ACTIVE" : "WAITING FOR ACTIVATION",
-                        "ClientCrm", a.clientId, "ClientOtp", a.code, "ClientUser", a.user, "ClientOtpActive", a.activated)));
+                return Reply.json(one(obj("id", 202, "Status", a.activated() ? "ACCOUNT ACTIVE" : "WAITING FOR ACTIVATION",
+                        "ClientCrm", a.clientId, "ClientOtp", a.code, "ClientUser", a.user, "ClientOtpActive", a.activated())));
             }
             case "account/reset": {
                 Account a = byClient(intOr(q.get("clientId"), -1));
                 if (a == null) return Reply.json(one(obj("id", 404, "Status", "ACCOUNT NOT FOUND")));
                 a.resets++;
                 a.code = a.newCode();
-                a.activated = false;
+                a.entry.addProperty("activated", false);
                 return Reply.json(one(obj("id", 202, "Status", "ACCOUNT RESET")));
             }
             case "subs": {
@@ -302,9 +296,9 @@ public final class StandInServer {
 
     private JsonObject subscription(Account a) {
         LocalDate today = LocalDate.now();
-        LocalDate start = a.subStart != null ? a.subStart : today.minusDays(backend.get("lapsed_start_days_ago").getAsInt());
-        LocalDate end = a.subEnd != null ? a.subEnd : today.minusDays(backend.get("lapsed_end_days_ago").getAsInt());
-        return obj("id", a.clientId, "mac_address", a.mac, "otp_code", a.code, "otp_activated", a.activated,
+        LocalDate start = a.date("start_date", today.minusDays(backend.get("lapsed_start_days_ago").getAsInt()));
+        LocalDate end = a.date("end_date", today.minusDays(backend.get("lapsed_end_days_ago").getAsInt()));
+        return obj("id", a.clientId, "mac_address", a.mac, "otp_code", a.code, "otp_activated", a.activated(),
                 "active_account", !today.isBefore(start) && !today.isAfter(end), "enable_popcorn", false,
                 "date_created", a.created + "T00:00:00", "start_date", start + "T00:00:00", "end_date", end + "T00:00:00",
                 "subscryption_name", backend.get("subscription_name"), "demo", false, "playlist_name", backend.get("playlist_name"));
@@ -312,11 +306,14 @@ public final class StandInServer {
 
     private Account accountFor(String mac) {
         Account a = accounts.get(mac.toUpperCase());
-        return a != null ? a : register(mac, nextClientId, "tv-" + nextClientId, LocalDate.now());
+        if (a != null) return a;
+        JsonObject entry = obj("mac", mac.toUpperCase(), "client_id", nextClientId, "user", "tv-" + nextClientId, "created", LocalDate.now().toString());
+        data.getAsJsonArray("devices").add(entry);
+        return register(mac, nextClientId, "tv-" + nextClientId, LocalDate.now(), entry);
     }
 
-    private Account register(String mac, int clientId, String user, LocalDate created) {
-        Account a = new Account(clientId, mac.toUpperCase(), user, created);
+    private Account register(String mac, int clientId, String user, LocalDate created, JsonObject entry) {
+        Account a = new Account(clientId, mac.toUpperCase(), user, created, entry);
         accounts.put(a.mac, a);
         nextClientId = Math.max(nextClientId, clientId + 1);
         return a;
