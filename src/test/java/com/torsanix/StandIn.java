@@ -12,6 +12,7 @@ import com.torsanix.utils.AppPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +61,25 @@ public final class StandIn {
         prefs.setFirstMovieCatName("ACTION");
         prefs.prefsEditor.commit();
         return prefs;
+    }
+
+    /**
+     * Runs the main looper, moving its clock a tenth of a second at a time (the start's timers),
+     * until the condition holds; fails after twenty seconds.
+     */
+    public static void runUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached in 20 s");
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -52,8 +52,9 @@ public final class StandInServer {
 
     /**
      * One device's account at the back end: its entry in the data's "devices" holds what the web
-     * portal and the billing record ("activated", "start_date", "end_date"); none of them is
-     * written here but on a reset.
+     * portal and the billing record keep ("activated"; "start_date" and "end_date", null for a
+     * client never billed; "playlist": false for a client without one); nothing here writes them
+     * but a reset, which deactivates.
      */
     private static final class Account {
         final int clientId;
@@ -76,8 +77,9 @@ public final class StandInServer {
             return entry.has("activated") && entry.get("activated").getAsBoolean();
         }
 
-        LocalDate date(String key, LocalDate otherwise) {
-            return entry.has(key) ? LocalDate.parse(entry.get(key).getAsString()) : otherwise;
+        LocalDate date(String key, LocalDate otherwise) {  // null: a key set to null, no billing record
+            if (!entry.has(key)) return otherwise;
+            return entry.get(key).isJsonNull() ? null : LocalDate.parse(entry.get(key).getAsString());
         }
 
         String newCode() {  // six digits that follow from the device, its client id and its resets
@@ -252,7 +254,9 @@ public final class StandInServer {
             }
             case "playlist": {
                 Account a = byClient(intOr(q.get("userId"), -1));
-                if (a == null) return Reply.json(one(obj("id", 404, "client_id", 0)));
+                if (a == null || a.entry.has("playlist") && !a.entry.get("playlist").getAsBoolean()) {
+                    return Reply.json(one(obj("id", 404, "client_id", 0)));
+                }
                 return Reply.json(one(obj("id", a.clientId, "client_id", a.clientId, "playlist_name", backend.get("playlist_name"),
                         "xserver", base, "xuser", panelUser(), "xpass", panelPass(), "active", true, "demo", false,
                         "full_address", base + "/get.php?username=" + panelUser() + "&password=" + panelPass(),
@@ -299,8 +303,9 @@ public final class StandInServer {
         LocalDate start = a.date("start_date", today.minusDays(backend.get("lapsed_start_days_ago").getAsInt()));
         LocalDate end = a.date("end_date", today.minusDays(backend.get("lapsed_end_days_ago").getAsInt()));
         return obj("id", a.clientId, "mac_address", a.mac, "otp_code", a.code, "otp_activated", a.activated(),
-                "active_account", !today.isBefore(start) && !today.isAfter(end), "enable_popcorn", false,
-                "date_created", a.created + "T00:00:00", "start_date", start + "T00:00:00", "end_date", end + "T00:00:00",
+                "active_account", start != null && !today.isBefore(start) && !today.isAfter(end), "enable_popcorn", false,
+                "date_created", a.created + "T00:00:00", "start_date", start == null ? null : start + "T00:00:00",
+                "end_date", end == null ? null : end + "T00:00:00",
                 "subscryption_name", backend.get("subscription_name"), "demo", false, "playlist_name", backend.get("playlist_name"));
     }
 
