@@ -2,7 +2,6 @@ package com.torsanix.favorite;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,12 +105,9 @@ public class FavoritesTest {
         return ((ViewGroup) a.findViewById(R.id.moviesContainer).findViewById(R.id.row_content)).getChildAt(0);
     }
 
-    private boolean asked(String path) {
-        return server.requests().contains(path);
-    }
-
+    /** Waits until the stand-in was asked for that path. */
     private void waitAsked(String path) {
-        StandIn.waitUntil(() -> asked(path));
+        StandIn.waitUntil(() -> server.requests().contains(path));
     }
 
     @Test
