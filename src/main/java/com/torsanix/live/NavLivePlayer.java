@@ -173,6 +173,7 @@ public class NavLivePlayer extends Activity {
 
             channelName = channelsModel.getName().toUpperCase();
             channelSelectedSource = channelsModel.getStreamId();
+            selectedChannelPosition = appPreferences.getFullMenuChannelPosition();
             lblChannelInfo.setText(channelsModel.getName().toUpperCase());
 
             loadChannel(channelsModel.getStreamId(), extension);
