@@ -379,6 +379,7 @@ public final class StandInServer {
         JsonArray listings = new JsonArray();
         for (JsonObject c : where("channels", "stream_id", streamId)) {
             List<JsonObject> programmes = arr(c, "epg");
+            if (programmes.isEmpty()) continue;  // a channel without a guide: no listings
             ZonedDateTime now = ZonedDateTime.now(ZoneId.of(str(panel, "timezone")));
             ZonedDateTime start = now.toLocalDate().atStartOfDay(now.getZone());
             int i = 0;
