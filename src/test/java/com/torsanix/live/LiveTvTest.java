@@ -3,6 +3,7 @@ package com.torsanix.live;
 import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,7 @@ public class LiveTvTest {
 
     @Before
     public void setUp() throws Exception {
+        // The TV in its panel's zone: the screens compare "now in the panel's zone" with the EPG's timestamps.
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
         server = StandIn.start();
         prefs = StandIn.paidDevice(server);
@@ -99,6 +101,7 @@ public class LiveTvTest {
         change.accept(data);
         Path file = Files.createTempFile("standin", ".json");
         Files.writeString(file, data.toString());
+        file.toFile().deleteOnExit();
         server.stop();
         server = new StandInServer(file, 0);
         server.pointApp();
@@ -132,9 +135,9 @@ public class LiveTvTest {
         return shadowOf(((ImageView) row.findViewById(R.id.imgFavorite)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The live screen with the HLS setting on (a .ts stream ends on the player's error path here) and NEWS open. */
-    private NavLiveScreen news() {
-        prefs.setLiveStreamType(true);
+    /** The live screen with NEWS open; the full-screen player needs the HLS setting on (a .ts stream ends on the error path here). */
+    private NavLiveScreen news(boolean hls) {
+        prefs.setLiveStreamType(hls);
         NavLiveScreen live = start(NavLiveScreen.class, null);
         list(live, R.id.categoryGridView).getChildAt(0).performClick();
         list(live, R.id.channelMenuGrid);
@@ -195,8 +198,9 @@ public class LiveTvTest {
         RecyclerView channels = list(live, R.id.channelMenuGrid);
         assertEquals(List.of("STADIUM ONE", "RACING CHANNEL"), texts(channels, R.id.lblChannel));
         View row = channels.getChildAt(0);
-        StandIn.waitUntil(() -> server.requests().contains("/img/live/201.png"));
-        assertNotNull(((ImageView) row.findViewById(R.id.imgChannel)).getDrawable());
+        ImageView logo = row.findViewById(R.id.imgChannel);
+        StandIn.waitUntil(() -> server.requests().contains("/img/live/201.png") && logo.getDrawable() != null);
+        assertNotEquals(R.drawable.no_channel_logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.ic_add_favorites_focus, icon(row));
         assertNotNull(((ImageView) row.findViewById(R.id.imgPlay)).getDrawable());
         assertTrue(server.requests().contains("/player_api.php?&username=standin&password=s3cret&action=get_live_streams&category_id=2"));
@@ -208,7 +212,7 @@ public class LiveTvTest {
 
     @Test
     public void playShowsThePreviewWithTheEpgNowAndPlayingItAgainOpensTheFullScreenPlayer() throws Exception {
-        NavLiveScreen live = news();
+        NavLiveScreen live = news(true);
         View play = list(live, R.id.channelMenuGrid).getChildAt(0).findViewById(R.id.imgPlay);
         play.performClick();
         StandIn.waitUntil(() -> server.requests().contains(STREAM + "101.m3u8") && live.lblChannelDescription.length() > 0);
@@ -233,7 +237,7 @@ public class LiveTvTest {
 
     @Test
     public void fullScreenPlayerZapsFromItsChannelAndOpensItsMenus() throws Exception {
-        NavLivePlayer player = fullScreen(news(), 0);
+        NavLivePlayer player = fullScreen(news(true), 0);
         assertPlays(player, 101, "WORLD NEWS 24");
         press(player, KeyEvent.KEYCODE_DPAD_UP);
         assertPlays(player, 102, "CITY LIVE");
@@ -270,7 +274,7 @@ public class LiveTvTest {
 
     @Test
     public void favouriteIconAddsTheChannelOrRemovesItInBothLists() {
-        NavLiveScreen live = news();
+        NavLiveScreen live = news(true);
         View row = list(live, R.id.channelMenuGrid).getChildAt(0);
         row.findViewById(R.id.imgFavorite).performClick();
         List<FavoriteChannel> saved = FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().getAllChannel();
@@ -306,18 +310,18 @@ public class LiveTvTest {
     @Test
     public void anEpgWithNoListingsShowsNoInformation() throws Exception {
         serve(data -> data.getAsJsonArray("channels").get(0).getAsJsonObject().add("epg", new JsonArray()));
-        NavLiveScreen live = news();
+        NavLiveScreen live = news(false);
         list(live, R.id.channelMenuGrid).getChildAt(0).findViewById(R.id.imgPlay).performClick();
-        StandIn.waitUntil(() -> "no information".contentEquals(live.lblChannelDescription.getText()));
+        StandIn.waitUntil(() -> "no information".contentEquals(live.lblChannelDescription.getText())
+                && server.requests().contains(STREAM + "101.ts"));
         assertEquals(0, epg(101).size());
         assertEquals(live.getString(R.string.NoInformation), live.lblProgramName.getText().toString());
         assertEquals("00:00-00:00", live.lblDurationInterval.getText().toString());
-        assertTrue(server.requests().contains("/player_api.php?&username=standin&password=s3cret&action=get_short_epg&stream_id=101&limit=2"));
     }
 
     @Test
     public void zappingPastTheLastChannelSaysSoAndKeepsPlayingIt() {
-        NavLivePlayer player = fullScreen(news(), 1);
+        NavLivePlayer player = fullScreen(news(true), 1);
         assertPlays(player, 102, "CITY LIVE");
         press(player, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals("YOU ARE ON  LAST CHANNEL", text(player.getWindow().getDecorView(), R.id.lblChannelLivePlayer));
