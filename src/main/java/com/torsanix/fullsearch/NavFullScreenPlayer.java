@@ -984,6 +984,9 @@ public class NavFullScreenPlayer extends DialogFragment {
             setCorrectResumeTime();
             movName = event.movieNativeModel.getName();
             movieModels = event.movieNativeModel;
+            target_container = movieModels.getContainerExtension();
+            lblCast.setText("");
+            lblDirector.setText("");
             playerMovieTitle.setText(event.movieNativeModel.getName().toUpperCase());
             movBackDrop = event.movieNativeModel.getStreamIcon();
             loadMovieInformation((int) movieModels.getStreamId());
