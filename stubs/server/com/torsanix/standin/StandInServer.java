@@ -332,7 +332,8 @@ public final class StandInServer {
 
     private JsonElement panelApi(Map<String, String> q) {
         if (!panelUser().equals(q.get("username")) || !panelPass().equals(q.get("password"))) {
-            return obj("user_info", obj("auth", 0));  // as a panel answers wrong credentials
+            // as a panel answers wrong credentials: the login says auth 0, an action lists nothing
+            return q.getOrDefault("action", "").isEmpty() ? obj("user_info", obj("auth", 0)) : new JsonArray();
         }
         String cat = q.get("category_id");
         JsonArray out = new JsonArray();
