@@ -161,6 +161,8 @@ public class NavSeriesDetails extends Activity {
         seriesModel =(SeriesModel) extras.getSerializable("series");
         seriesId=seriesModel.getSeriesId();
         navigationBack=extras.getString("navigationBack");
+        searchWord=extras.getString("searchWord");
+        searchType=extras.getString("searchType");
         catId=extras.getInt("catId");
 
         try{

@@ -240,7 +240,7 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
 
     /**
      * Opens the details screen with the chosen series, plus this screen's listing arguments and
-     * back target.
+     * this screen as the back target.
      */
     @Subscribe
     public void onUserClickOnSeries(SeriesGlobalClickEvent clickEvent) {
@@ -248,7 +248,7 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
             Intent seriesDetails = new Intent(NavSeriesSearchScreen.this, NavSeriesDetails.class);
             Bundle extras = new Bundle();
             extras.putSerializable("series", clickEvent.seriesModel);
-            extras.putString("navigationBack", navigationBack);
+            extras.putString("navigationBack", "NavSeriesSearchScreen");
             extras.putString("searchWord", searchWord);
             extras.putString("searchType", searchType);
             extras.putInt("catId", catId);
