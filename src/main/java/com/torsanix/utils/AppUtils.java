@@ -90,10 +90,10 @@ public class AppUtils {
     }
 
     /**
-     * Seconds as whole minutes, e.g. 2700 gives "45m".
+     * An episode's duration in minutes (api/ser/episode) as shown, e.g. 45 gives "45m".
      */
-    public static String timeConversionMinutes(int seconds) {
-        return (seconds / 60) + "m";
+    public static String timeConversionMinutes(int minutes) {
+        return minutes + "m";
     }
 
     /**
