@@ -178,15 +178,14 @@ public class SeriesScreensTest {
     }
 
     /**
-     * Decoding is the TV's part: the stand-in's stream can't be decoded here, so once the player has
-     * asked for it, a tenth of a second of silence (one audio track) is what it plays instead.
+     * Decoding is the TV's part: here the player asks the stand-in for the stream and ends on its
+     * error path; then a tenth of a second of silence (one audio track) is what it plays instead.
      */
-    private ExoPlayer decoded(NavSeriesPlayer p, String stream) {
-        StandIn.waitUntil(() -> server.requests().contains(stream));
+    private void decoded(NavSeriesPlayer p, String stream) {
         ExoPlayer exo = (ExoPlayer) ((PlayerView) p.findViewById(R.id.player_view)).getPlayer();
+        playUntil(() -> server.requests().contains(stream) && text(p, R.id.lblMovieError).equals("PLAYER ERROR"));
         exo.setMediaSource(new SilenceMediaSource(100_000));
         exo.prepare();
-        return exo;
     }
 
     private static void playUntil(BooleanSupplier condition) {
@@ -196,8 +195,8 @@ public class SeriesScreensTest {
         });
     }
 
-    private static SeriesWatched lastWatched(int seriesId) {
-        return FastPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(seriesId).get(0);
+    private SeriesWatched lastWatched(int seriesId) {
+        return db.seriesWatchedDao().getLastWatched(seriesId).get(0);
     }
 
     @Test
