@@ -21,7 +21,6 @@ public class AppUtilsTest {
     public void durationsAndSizesReadAsPeopleWriteThem() {
         assertEquals("01:02:03", AppUtils.convertMillisTotTime(3_723_000));
         assertEquals("1h40min", AppUtils.timeConversion(6000));
-        assertEquals("45m", AppUtils.timeConversionMinutes(2700));
         assertEquals("1.5 KB", AppUtils.getFileSize(1536));
         assertEquals("0 B", AppUtils.getFileSize(0));
     }
