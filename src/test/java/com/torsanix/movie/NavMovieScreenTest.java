@@ -83,6 +83,7 @@ public class NavMovieScreenTest {
         ActivityController<NavMoviePlayer> player = Robolectric.buildActivity(NavMoviePlayer.class, play).setup();
         NavFullScreenPlayer dialog = (NavFullScreenPlayer) player.get().getFragmentManager().findFragmentByTag("moviePlayer");
         assertEquals("STEEL HORIZON", dialog.lblMovieTitle.getText().toString());
+        StandIn.waitUntil(() -> dialog.lblGenre.getText().length() > 0);
 
         back(dialog);
         Intent again = shadowOf(player.get()).getNextStartedActivity();

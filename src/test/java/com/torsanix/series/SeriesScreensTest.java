@@ -205,7 +205,7 @@ public class SeriesScreensTest {
         assertEquals(List.of("DRAMA", "CRIME", "KIDS"), texts(screen.findViewById(R.id.movieGridView)));
         StandIn.waitUntil(() -> texts(screen.findViewById(R.id.moviesContainer)).contains("COLD CASE UNIT"));
         assertTrue(server.requests().contains("/player_api.php?&username=standin&password=s3cret&action=get_series&category_id=22"));
-        assertEquals(List.of("PAPER TRAIL", "COLD CASE UNIT"), texts(screen.findViewById(R.id.moviesContainer)));
+        assertEquals(List.of(" CRIME SHOW  2--OF 2", "PAPER TRAIL", "COLD CASE UNIT"), texts(screen.findViewById(R.id.moviesContainer)));
         assertEquals(22, (int) prefs.getLastSeriesCategoryId());
 
         card(screen.findViewById(R.id.moviesContainer), "COLD CASE UNIT").requestFocus();
