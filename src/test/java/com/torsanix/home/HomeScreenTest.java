@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.RowHeaderView;
 
+import com.torsanix.ExitInterceptingRunner;
 import com.torsanix.FastPlayerApp;
 import com.torsanix.R;
 import com.torsanix.StandIn;
@@ -44,78 +45,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
-import org.robolectric.internal.bytecode.Interceptor;
-import org.robolectric.internal.bytecode.MethodRef;
-import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.Function;
 
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /** The home screen's jobs (issue 4), through the real screens, fragments and the stand-in server. */
-@RunWith(HomeScreenTest.ExitRecordingRunner.class)
+@RunWith(ExitInterceptingRunner.class)
 public class HomeScreenTest {
 
-    /**
-     * Robolectric with System.exit intercepted in NavHomeScreen (logout calls it): the call records
-     * its status in the system property "exit" instead of ending the test JVM.
-     */
-    public static class ExitRecordingRunner extends RobolectricTestRunner {
-        public ExitRecordingRunner(Class<?> test) throws InitializationError {
-            super(test);
-        }
-
-        @Override
-        protected Collection<Interceptor> findInterceptors() {
-            List<Interceptor> all = new ArrayList<>(super.findInterceptors());
-            all.add(new ExitInterceptor());
-            return all;
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .addInstrumentedClass(NavHomeScreen.class.getName()).build();
-        }
-    }
-
-    public static class ExitInterceptor extends Interceptor {
-        public ExitInterceptor() {
-            super(new MethodRef("java.lang.System", "exit"));
-        }
-
-        public static void exit(int status) {
-            System.setProperty("exit", String.valueOf(status));
-        }
-
-        @Override
-        public Function<Object, Object> handle(MethodSignature signature) {
-            return (type, self, args) -> {
-                exit((Integer) args[0]);
-                return null;
-            };
-        }
-
-        @Override
-        public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
-            return MethodHandles.lookup().findStatic(ExitInterceptor.class, "exit", type);
-        }
-    }
 
     private StandInServer server;
     private AppPreferences prefs;
@@ -256,9 +200,9 @@ public class HomeScreenTest {
     @Test
     public void logoutEndsTheApp() {
         NavHomeScreen home = home();
-        System.clearProperty("exit");
+        System.clearProperty(ExitInterceptingRunner.EXIT);
         home.menuFragment.iconLogout.performClick();
-        assertEquals("0", System.getProperty("exit"));
+        assertEquals("0", System.getProperty(ExitInterceptingRunner.EXIT));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.gson.Gson;
 import com.torsanix.FastPlayerApp;
 import com.torsanix.FastPlayerStart;
+import com.torsanix.ExitInterceptingRunner;
 import com.torsanix.R;
 import com.torsanix.StandIn;
 import com.torsanix.database.AppDatabase;

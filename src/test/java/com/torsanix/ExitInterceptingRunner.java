@@ -1,4 +1,4 @@
-package com.torsanix.settings;
+package com.torsanix;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -17,9 +17,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Robolectric with System.exit intercepted in the reset dialog: the call returns at once and leaves
- * its status in the system property {@link #EXIT}, so the app's wipe-and-exit runs without ending
- * the test JVM.
+ * Robolectric with System.exit intercepted where the app calls it (logout on home, the reset
+ * dialog): the call returns at once and leaves its status in the system property {@link #EXIT}, so
+ * the app's code runs to its end without ending the test JVM.
  */
 public class ExitInterceptingRunner extends RobolectricTestRunner {
 
@@ -36,6 +36,7 @@ public class ExitInterceptingRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .addInstrumentedClass("com.torsanix.home.NavHomeScreen")
                 .addInstrumentedClass("com.torsanix.settings.fragment.ResetDataFragment").build();
     }
 
