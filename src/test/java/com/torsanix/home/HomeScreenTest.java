@@ -60,7 +60,6 @@ import java.util.Map;
 @RunWith(ExitInterceptingRunner.class)
 public class HomeScreenTest {
 
-
     private StandInServer server;
     private AppPreferences prefs;
     private final List<ActivityController<?>> opened = new ArrayList<>();
