@@ -398,12 +398,17 @@ public final class StandInServer {
                 ZonedDateTime end = start.plusMinutes(p.get("minutes").getAsInt());
                 listings.add(obj("id", streamId + n, "epg_id", streamId, "title", b64(str(p, "title")), "lang", "en",
                         "start", start.format(PANEL_TIME), "end", end.format(PANEL_TIME), "description", b64(str(p, "description")),
-                        "channel_id", epgChannelId(c), "start_timestamp", String.valueOf(start.toEpochSecond()),
-                        "stop_timestamp", String.valueOf(end.toEpochSecond())));
+                        "channel_id", epgChannelId(c), "start_timestamp", panelSeconds(start),
+                        "stop_timestamp", panelSeconds(end)));
                 start = end;
             }
         }
         return obj("epg_listings", listings);
+    }
+
+    /** A time on the panel's time line, as its EPG timestamps give it: its wall clock in seconds, counted as if UTC. */
+    private static String panelSeconds(ZonedDateTime time) {
+        return String.valueOf(time.toLocalDateTime().toEpochSecond(ZoneOffset.UTC));
     }
 
     /** A stream the player opens: known ids of the right kind with the panel's credentials only. */

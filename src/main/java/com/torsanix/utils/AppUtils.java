@@ -97,15 +97,13 @@ public class AppUtils {
     }
 
     /**
-     * The device's now (epoch seconds) moved to the panel's time zone: the result is the epoch
-     * second at which the device's clock shows what the panel's clock shows now, so it can be set
-     * against the EPG start_timestamp. An unknown zone name counts as GMT.
+     * Now (epoch seconds) on the panel's time line: the panel's wall clock counted in seconds as if
+     * it were UTC, as the EPG's start_timestamp and stop_timestamp are, whatever the device's zone.
+     * An unknown zone name counts as GMT.
      */
     public static long convertSystem(long epochSeconds, String serverTimeZone) {
         long millis = epochSeconds * 1000;
-        int serverOffset = TimeZone.getTimeZone(serverTimeZone).getOffset(millis);
-        int deviceOffset = TimeZone.getDefault().getOffset(millis);
-        return (millis + serverOffset - deviceOffset) / 1000;
+        return (millis + TimeZone.getTimeZone(serverTimeZone).getOffset(millis)) / 1000;
     }
 
     /**

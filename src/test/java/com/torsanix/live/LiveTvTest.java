@@ -50,7 +50,9 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -82,7 +84,7 @@ public class LiveTvTest {
 
     @Before
     public void setUp() throws Exception {
-        // The TV in its panel's zone: the screens compare "now in the panel's zone" with the EPG's timestamps.
+        // The TV in its panel's zone, so the EPG hours it shows read as the panel's.
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
         server = StandIn.start();
         prefs = StandIn.paidDevice(server);
@@ -225,7 +227,7 @@ public class LiveTvTest {
         assertEquals(now.get("description").getAsString(), live.lblChannelDescription.getText().toString());
         assertEquals(minutes + " Min", live.lblChannelTime.getText().toString());
         assertEquals(hm(now, "start") + "-" + hm(now, "end"), live.lblDurationInterval.getText().toString());
-        long elapsed = (Instant.now().getEpochSecond() - start) / 60;
+        long elapsed = (ZonedDateTime.now(ZoneId.of("Europe/Berlin")).toLocalDateTime().toEpochSecond(ZoneOffset.UTC) - start) / 60;
         assertEquals(elapsed * 100.0 / minutes, ((ProgressBar) live.findViewById(R.id.channelProgress)).getProgress(), 4);
 
         play.performClick();

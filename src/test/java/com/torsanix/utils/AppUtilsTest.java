@@ -33,7 +33,8 @@ public class AppUtilsTest {
         assertEquals("", AppUtils.convertToCurrentTimeZone("not a time", "Europe/Berlin"));
         long now = 1_797_000_000L;
         assertEquals(now + 3600, AppUtils.convertSystem(now, "Europe/Berlin"));
+        // now on Berlin's time line, whatever the TV's zone
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
-        assertEquals(now, AppUtils.convertSystem(now, "Europe/Berlin"));
+        assertEquals(now + 3600, AppUtils.convertSystem(now, "Europe/Berlin"));
     }
 }
