@@ -3,13 +3,21 @@ package com.torsanix;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.ViewRootImpl;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.torsanix.standin.StandInServer;
 import com.torsanix.utils.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -24,8 +32,9 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the stand-in server and points the app at it. */
+    /** Starts the stand-in server and points the app at it; the TV's window is never in touch mode. */
     public static StandInServer start() throws IOException {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         StandInServer server = new StandInServer();
         server.pointApp();
         return server;
@@ -98,6 +107,19 @@ public final class StandIn {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A key of the remote, pressed and let go, as the window gets it: arrows move focus, OK clicks. */
+    public static void key(Activity a, int code) {
+        ViewRootImpl window = a.getWindow().getDecorView().getViewRootImpl();
+        if (!a.hasWindowFocus()) {
+            ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        }
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            window.dispatchInputEvent(new KeyEvent(now, now, action, code, 0));
+            shadowOf(getMainLooper()).idle();
         }
     }
 }

@@ -100,6 +100,14 @@ public class FavoritesTest {
         a.dispatchKeyEvent(new KeyEvent(action, code));
     }
 
+    /** The remote on the menu, from its first entry (Live TV), where the screen starts: DOWN n times, then OK. */
+    private static void menu(Activity a, int down) {
+        for (int i = 0; i < down; i++) {
+            StandIn.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        StandIn.key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     /** The first card of the favourites grid. */
     private static View card(Activity a) {
         return ((ViewGroup) a.findViewById(R.id.moviesContainer).findViewById(R.id.row_content)).getChildAt(0);
@@ -115,14 +123,14 @@ public class FavoritesTest {
         movie();
         show();
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconMovie).performClick();
+        menu(screen, 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("STEEL HORIZON", text(screen, R.id.lblMovieTitle));
         closeAll();
         screen = favorites();
         assertEquals("STEEL HORIZON", text(screen, R.id.lblMovieTitle));
 
-        screen.findViewById(R.id.iconSeries).performClick();
+        menu(screen, 2);
         shadowOf(getMainLooper()).idle();
         assertEquals("HARBOUR LIGHTS", text(screen, R.id.lblMovieTitle));
         closeAll();
@@ -135,7 +143,7 @@ public class FavoritesTest {
         prefs.setFavoriteLastChannelSelected(1);   // the player's last zap: City Live
         prefs.setLiveStreamType(true);
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(NavFavoriteLivePlayer.class.getName(), started.getComponent().getClassName());
 
@@ -148,7 +156,7 @@ public class FavoritesTest {
     public void playerZapsAndShowsNowAndNext() {
         channels();
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         NavFavoriteLivePlayer player = open(NavFavoriteLivePlayer.class, shadowOf(screen).getNextStartedActivity());
         waitAsked("/live/standin/s3cret/101.ts");
         List<String> epg = Arrays.asList("Morning Briefing", "World Report", "Business Today");
@@ -173,7 +181,7 @@ public class FavoritesTest {
     public void menuListSwitchesChannelAndBackReturnsToFavourites() {
         channels();
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         NavFavoriteLivePlayer player = open(NavFavoriteLivePlayer.class, shadowOf(screen).getNextStartedActivity());
 
         key(player, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU);
@@ -181,8 +189,8 @@ public class FavoritesTest {
         ViewGroup list = player.findViewById(R.id.channelMenuGrid);
         assertEquals(2, list.getChildCount());   // the placeholder 661974 is not listed
         assertEquals("WORLD NEWS 24", ((TextView) list.getChildAt(0).findViewById(R.id.lblChannel)).getText().toString());
-        list.getChildAt(1).findViewById(R.id.imgPlay).performClick();
-        assertEquals("CITY LIVE", text(player, R.id.lblChannelFavLivePlayer));
+        StandIn.key(player, KeyEvent.KEYCODE_DPAD_DOWN);   // from the first row's play button
+        StandIn.key(player, KeyEvent.KEYCODE_DPAD_CENTER);
         waitAsked("/live/standin/s3cret/102.ts");
         shadowOf(getMainLooper()).idle();
         assertEquals("CITY LIVE", text(player, R.id.channelNames));
@@ -210,7 +218,7 @@ public class FavoritesTest {
         channels();
         prefs.setFavoriteLastChannelSelected(1);
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         NavFavoriteLivePlayer player = open(NavFavoriteLivePlayer.class, shadowOf(screen).getNextStartedActivity());
         waitAsked("/live/standin/s3cret/102.ts");
 
@@ -246,7 +254,7 @@ public class FavoritesTest {
         ActivityController<NavFavoriteScreen> below = Robolectric.buildActivity(NavFavoriteScreen.class).setup();
         opened.add(below);
         NavFavoriteScreen screen = below.get();
-        screen.findViewById(R.id.iconMovie).performClick();
+        menu(screen, 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("2021", text(screen, R.id.lblYearPreview));
         card(screen).performClick();
@@ -293,7 +301,7 @@ public class FavoritesTest {
     public void showClickOpensItsSeriesDetails() {
         show();
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconSeries).performClick();
+        menu(screen, 2);
         shadowOf(getMainLooper()).idle();
         assertEquals("2020-03-01", text(screen, R.id.lblYears));
         card(screen).performClick();
@@ -308,20 +316,22 @@ public class FavoritesTest {
     @Test
     public void noFavouritesOfAKindSaysSo() {
         NavFavoriteScreen screen = favorites();
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         assertEquals("NO  FAVORITE CHANNEL FOUND", text(screen, R.id.lblErrorsFavorite));
         FavoriteChannel placeholder = new FavoriteChannel();
         placeholder.channelSource = 661974;
         placeholder.channelName = "NO CHANNEL";
         db.favoriteChannelDao().insertFavoriteChannel(placeholder);
-        screen.findViewById(R.id.iconLiveTv).performClick();
+        menu(screen, 0);
         assertEquals("NO   FAVORITE  LIVE CHANNELS  FOUND", text(screen, R.id.lblErrorsFavorite));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        screen.findViewById(R.id.iconMovie).performClick();
+        menu(screen, 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("NO FAVORITE MOVIES  FOUND", text(screen, R.id.lblErrorsFavorite));
-        screen.findViewById(R.id.iconSeries).performClick();
+        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_LEFT);   // from the empty list to the menu's last entry
+        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_UP);
+        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(getMainLooper()).idle();
         assertEquals("NO FAVORITE SERIES  FOUND", text(screen, R.id.lblErrorsFavorite));
     }

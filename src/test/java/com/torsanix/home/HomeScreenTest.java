@@ -29,7 +29,6 @@ import com.torsanix.favorite.NavFavoriteScreen;
 import com.torsanix.fullsearch.NavFullScreenPlayer;
 import com.torsanix.fullsearch.NavMovieSearch;
 import com.torsanix.live.NavLiveScreen;
-import com.torsanix.menu.MenuHomeFragment;
 import com.torsanix.movie.NavMovieScreen;
 import com.torsanix.movie.model.MovieNativeModel;
 import com.torsanix.radio.NavRadioScreen;
@@ -133,9 +132,14 @@ public class HomeScreenTest {
     }
 
     private static void key(Activity a, int code) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        shadowOf(getMainLooper()).idle();
+        StandIn.key(a, code);
+    }
+
+    /** From the first menu item, where home starts, DOWN to the nth. */
+    private static void down(Activity a, int n) {
+        for (int i = 0; i < n; i++) {
+            key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
     }
 
     private static Map<Integer, Class<?>> menuTargets() {
@@ -156,10 +160,11 @@ public class HomeScreenTest {
     public void eachMenuItemOpensItsScreen() {
         NavHomeScreen home = home();
         for (Map.Entry<Integer, Class<?>> item : menuTargets().entrySet()) {
-            home.menuFragment.getView().findViewById(item.getKey()).performClick();
+            key(home, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(item.getValue().getName(), next.getComponent().getClassName());
             assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            down(home, 1);
         }
         assertEquals("", label(home, R.id.lblErrorsHome));
     }
@@ -169,8 +174,9 @@ public class HomeScreenTest {
         prefs.setBoxActive(false);
         NavHomeScreen home = home();
         for (Map.Entry<Integer, Class<?>> item : menuTargets().entrySet()) {
-            home.menuFragment.getView().findViewById(item.getKey()).performClick();
+            key(home, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent next = shadowOf(home).getNextStartedActivity();
+            down(home, 1);
             boolean ungated = item.getKey() == R.id.iconRadio || item.getKey() == R.id.iconAccount || item.getKey() == R.id.iconSeettings;
             if (ungated) {
                 assertEquals(item.getValue().getName(), next.getComponent().getClassName());
@@ -184,23 +190,24 @@ public class HomeScreenTest {
     @Test
     public void focusColoursTheItemsLabel() {
         NavHomeScreen home = home();
-        MenuHomeFragment menu = home.menuFragment;
         int yellow = ContextCompat.getColor(home, R.color.unibox_yellow);
         int white = ContextCompat.getColor(home, R.color.white);
-        menu.iconLiveTv.requestFocus();
-        assertEquals("LIVE TV", home.txtLiveTv.getText().toString());
-        assertEquals(yellow, home.txtLiveTv.getCurrentTextColor());
-        menu.iconMovie.requestFocus();
-        assertEquals(white, home.txtLiveTv.getCurrentTextColor());
+        down(home, 3);
         assertEquals("MOVIES", home.txtMovies.getText().toString());
         assertEquals(yellow, home.txtMovies.getCurrentTextColor());
+        key(home, KeyEvent.KEYCODE_DPAD_UP);
+        key(home, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(white, home.txtMovies.getCurrentTextColor());
+        assertEquals("LIVE TV", home.txtLiveTv.getText().toString());
+        assertEquals(yellow, home.txtLiveTv.getCurrentTextColor());
     }
 
     @Test
     public void logoutEndsTheApp() {
         NavHomeScreen home = home();
         System.clearProperty(ExitInterceptingRunner.EXIT);
-        home.menuFragment.iconLogout.performClick();
+        down(home, 9);
+        key(home, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("0", System.getProperty(ExitInterceptingRunner.EXIT));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -294,7 +301,8 @@ public class HomeScreenTest {
     @Test
     public void radioOpensItsScreenAndBackReturnsHome() {
         NavHomeScreen home = home();
-        home.menuFragment.iconRadio.performClick();
+        down(home, 2);
+        key(home, KeyEvent.KEYCODE_DPAD_CENTER);
         NavRadioScreen radio = open(NavRadioScreen.class, shadowOf(home).getNextStartedActivity());
         key(radio, KeyEvent.KEYCODE_BACK);
         assertEquals(NavHomeScreen.class.getName(), shadowOf(radio).getNextStartedActivity().getComponent().getClassName());

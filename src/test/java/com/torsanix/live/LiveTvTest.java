@@ -137,20 +137,24 @@ public class LiveTvTest {
         return shadowOf(((ImageView) row.findViewById(R.id.imgFavorite)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The live screen with NEWS open; the full-screen player needs the HLS setting on (a .ts stream ends on the error path here). */
+    /**
+     * The live screen with NEWS open and RIGHT pressed to its first channel's play button; the
+     * full-screen player needs the HLS setting on (a .ts stream ends on the error path here).
+     */
     private NavLiveScreen news(boolean hls) {
         prefs.setLiveStreamType(hls);
         NavLiveScreen live = start(NavLiveScreen.class, null);
-        list(live, R.id.categoryGridView).getChildAt(0).performClick();
+        list(live, R.id.categoryGridView);
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_CENTER);
         list(live, R.id.channelMenuGrid);
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_RIGHT);
         return live;
     }
 
     /** Play, and play again on the playing channel: the full-screen player the live screen opens. */
     private NavLivePlayer fullScreen(NavLiveScreen live, int row) {
-        View play = list(live, R.id.channelMenuGrid).getChildAt(row).findViewById(R.id.imgPlay);
-        play.performClick();
-        play.performClick();
+        playRow(live, row);
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent intent = shadowOf(live).getNextStartedActivity();
         open.remove(0).pause().stop().destroy();  // NEW_TASK | CLEAR_TASK ends the live screen
         server.clearRequests();
@@ -159,9 +163,15 @@ public class LiveTvTest {
 
     private void press(Activity a, int key) {
         server.clearRequests();
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-        shadowOf(getMainLooper()).idle();
+        StandIn.key(a, key);
+    }
+
+    /** From the first channel's play button DOWN to the row's, and OK. */
+    private static void playRow(Activity a, int row) {
+        for (int i = 0; i < row; i++) {
+            StandIn.key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        StandIn.key(a, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 
     private void assertPlays(NavLivePlayer player, int streamId, String name) {
@@ -215,8 +225,7 @@ public class LiveTvTest {
     @Test
     public void playShowsThePreviewWithTheEpgNowAndPlayingItAgainOpensTheFullScreenPlayer() throws Exception {
         NavLiveScreen live = news(true);
-        View play = list(live, R.id.channelMenuGrid).getChildAt(0).findViewById(R.id.imgPlay);
-        play.performClick();
+        playRow(live, 0);
         StandIn.waitUntil(() -> server.requests().contains(STREAM + "101.m3u8") && live.lblChannelDescription.length() > 0);
         JsonObject now = epg(101).get(0).getAsJsonObject();
         long start = now.get("start_timestamp").getAsLong();
@@ -230,7 +239,7 @@ public class LiveTvTest {
         long elapsed = (ZonedDateTime.now(ZoneId.of("Europe/Berlin")).toLocalDateTime().toEpochSecond(ZoneOffset.UTC) - start) / 60;
         assertEquals(elapsed * 100.0 / minutes, ((ProgressBar) live.findViewById(R.id.channelProgress)).getProgress(), 4);
 
-        play.performClick();
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent full = shadowOf(live).getNextStartedActivity();
         assertEquals(NavLivePlayer.class.getName(), full.getComponent().getClassName());
         assertEquals(101, ((LiveChanModel) full.getSerializableExtra("channels")).getStreamId().intValue());
@@ -262,7 +271,7 @@ public class LiveTvTest {
         assertEquals(hm(epg.get(1).getAsJsonObject(), "start") + "-" + hm(epg.get(1).getAsJsonObject(), "end"), text(panel, R.id.lblEpgNext));
 
         server.clearRequests();
-        channels.getChildAt(1).findViewById(R.id.imgPlay).performClick();
+        playRow(player, 1);
         assertPlays(player, 202, "RACING CHANNEL");
 
         press(player, KeyEvent.KEYCODE_MENU);
@@ -278,21 +287,23 @@ public class LiveTvTest {
     public void favouriteIconAddsTheChannelOrRemovesItInBothLists() {
         NavLiveScreen live = news(true);
         View row = list(live, R.id.channelMenuGrid).getChildAt(0);
-        row.findViewById(R.id.imgFavorite).performClick();
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_RIGHT);
+        StandIn.key(live, KeyEvent.KEYCODE_DPAD_CENTER);
         List<FavoriteChannel> saved = FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().getAllChannel();
         assertEquals(1, saved.size());
         assertEquals(101, saved.get(0).channelSource.intValue());
         assertEquals("World News 24", saved.get(0).channelName);
         assertEquals(server.base() + "/img/live/101.png", saved.get(0).channelIcon);
-        assertEquals(R.mipmap.ic_remove_favorites_focus, icon(row));
+        assertEquals(R.mipmap.ic_remove_favorite_default, icon(row));  // the focused remove icon
 
         NavLivePlayer player = fullScreen(live, 0);
         press(player, KeyEvent.KEYCODE_MENU);
         View onScreen = list(player, R.id.channelMenuGrid).getChildAt(0);
         assertEquals(R.mipmap.ic_remove_favorites_focus, icon(onScreen));
-        onScreen.findViewById(R.id.imgFavorite).performClick();
+        StandIn.key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+        StandIn.key(player, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().getAllChannel().isEmpty());
-        assertEquals(R.mipmap.ic_add_favorites_focus, icon(onScreen));
+        assertEquals(R.mipmap.ic_add_favorite_default, icon(onScreen));  // the focused add icon
     }
 
     @Test
@@ -313,7 +324,7 @@ public class LiveTvTest {
     public void anEpgWithNoListingsShowsNoInformation() throws Exception {
         serve(data -> data.getAsJsonArray("channels").get(0).getAsJsonObject().add("epg", new JsonArray()));
         NavLiveScreen live = news(false);
-        list(live, R.id.channelMenuGrid).getChildAt(0).findViewById(R.id.imgPlay).performClick();
+        playRow(live, 0);
         StandIn.waitUntil(() -> "no information".contentEquals(live.lblChannelDescription.getText())
                 && server.requests().contains(STREAM + "101.ts"));
         assertEquals(0, epg(101).size());
