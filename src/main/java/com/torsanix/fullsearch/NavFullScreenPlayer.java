@@ -985,8 +985,8 @@ public class NavFullScreenPlayer extends DialogFragment {
             movName = event.movieNativeModel.getName();
             movieModels = event.movieNativeModel;
             target_container = movieModels.getContainerExtension();
-            lblCast.setText("");
-            lblDirector.setText("");
+            lblCast.setText(R.string.Cast);
+            lblDirector.setText(R.string.Director);
             playerMovieTitle.setText(event.movieNativeModel.getName().toUpperCase());
             movBackDrop = event.movieNativeModel.getStreamIcon();
             loadMovieInformation((int) movieModels.getStreamId());

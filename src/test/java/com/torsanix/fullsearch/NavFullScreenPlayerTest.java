@@ -102,7 +102,7 @@ public class NavFullScreenPlayerTest {
         assertEquals("7", player.lblRates.getText().toString());
         assertEquals("A pilot races to stop a stolen prototype.", player.lblMoviePlot.getText().toString());
         assertTrue(player.lblCast.getText().toString().contains("Ana Ruiz, Tom Berg"));
-        assertEquals(" : Lena Park", player.lblDirector.getText().toString());
+        assertEquals("Director : Lena Park", player.lblDirector.getText().toString());
         StandIn.waitUntil(() -> asked("/img/movie/5001-backdrop.png"));
 
         player.btnWatchTrailer.performClick();
@@ -137,7 +137,7 @@ public class NavFullScreenPlayerTest {
         assertEquals("NIGHT CONVOY", player.lblMovieTitle.getText().toString());
         assertTrue(player.lblCast.getText().toString().contains("Ken Osei"));
         assertFalse(player.lblCast.getText().toString().contains("Ana Ruiz"));
-        assertEquals(" : Raj Menon", player.lblDirector.getText().toString());
+        assertEquals("Director : Raj Menon", player.lblDirector.getText().toString());
         assertEquals(View.INVISIBLE, player.btnWatchTrailer.getVisibility());  // no trailer for this one
 
         player.btnAddToMyList.performClick();
