@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -129,6 +130,10 @@ public class HomeScreenTest {
 
     private static String label(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View focus(Activity a) {
+        return a.getWindow().getDecorView().findFocus();
     }
 
     private static void key(Activity a, int code) {
@@ -262,6 +267,9 @@ public class HomeScreenTest {
         NavHomeScreen home = home();
         assertTrue(label(home, R.id.lblErrorsHome).startsWith("NO MOVIES FOUND"));
         assertEquals(List.of(), texts(home.findViewById(R.id.moviesContainer), ImageCardView.class));
+        key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(home, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(home.findViewById(R.id.leftMenuMovies).hasFocus());
     }
 
     private static void favourite(int source, String name) {
@@ -307,6 +315,35 @@ public class HomeScreenTest {
         key(radio, KeyEvent.KEYCODE_BACK);
         assertEquals(NavHomeScreen.class.getName(), shadowOf(radio).getNextStartedActivity().getComponent().getClassName());
         assertTrue(radio.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    public void arrowsMoveBetweenMenuMovieRowAndChannelRow() {
+        NavHomeScreen home = home();
+        View menu = home.findViewById(R.id.leftMenuMovies);
+        View movies = home.findViewById(R.id.moviesContainer);
+        key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("STEEL HORIZON", ((ImageCardView) focus(home)).getTitleText().toString());
+        assertEquals("Steel Horizon", home.homePreviewNewFragment.movName);
+        key(home, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int entry = 1; entry < 10; entry++) {
+            assertEquals("NIGHT CONVOY", ((ImageCardView) focus(home)).getTitleText().toString());
+            assertEquals("Night Convoy", home.homePreviewNewFragment.movName);
+            key(home, KeyEvent.KEYCODE_DPAD_LEFT);
+            assertEquals(R.id.iconSearch, focus(home).getId());
+            down(home, entry);
+            key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Steel Horizon", home.homePreviewNewFragment.movName);
+        key(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(home.findViewById(R.id.recycler_channel).hasFocus());
+        key(home, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(movies.hasFocus());
+        key(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(home, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(menu.hasFocus());
     }
 
     @Test

@@ -11,9 +11,10 @@ import java.util.ArrayList;
 
 /**
  * The screens' containers. BrowseFrameLayout holds the OnFocusSearchListener the screens set to
- * steer D-pad focus between them; with no listener (or a null answer) the normal focus search runs.
- * A container never holds focus itself: requestFocus() hands it to a child, and while the screen has
- * made the container unfocusable no child of it can be reached.
+ * steer D-pad focus between them; with no listener (or a null answer) the normal focus search runs,
+ * unless the listener has moved focus itself (showMenu, hideMenu): then focus stays where it put it.
+ * A container never holds focus itself: requestFocus() hands it to a child, and its children stay
+ * within reach whether the screen has made the container focusable or not.
  */
 public class CustomFrameLayout extends BrowseFrameLayout {
 
@@ -35,10 +36,16 @@ public class CustomFrameLayout extends BrowseFrameLayout {
     }
 
     @Override
+    public View focusSearch(View focused, int direction) {
+        boolean wasFocused = focused != null && focused.isFocused();
+        View next = super.focusSearch(focused, direction);
+        View now = getRootView().findFocus();
+        return wasFocused && !focused.isFocused() && now != null ? now : next;
+    }
+
+    @Override
     public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
-        if (isFocusable()) {
-            super.addFocusables(views, direction, focusableMode);
-            views.remove(this);
-        }
+        super.addFocusables(views, direction, focusableMode);
+        views.remove(this);
     }
 }
