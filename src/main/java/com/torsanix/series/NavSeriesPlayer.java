@@ -548,6 +548,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
         try {
             // The player, its track selector and renderers are built only once. Later calls, such
             // as auto-playing the next episode, reuse them and only swap the media items.
+            boolean newPlayer = player == null;
             if (player == null) {
                 progressBar.setVisibility(View.VISIBLE);
                 MediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory);
@@ -586,6 +587,10 @@ public class NavSeriesPlayer extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 mPosition = (int) (Math.round(millis));
                 player.seekTo(mPosition);
+            }
+            // A reused player keeps its listener; a second one would move on once more at each end.
+            if (!newPlayer) {
+                return;
             }
             player.addListener(new Player.EventListener() {
                 @Override

@@ -322,6 +322,23 @@ public class SeriesScreensTest {
     }
 
     @Test
+    public void eachEndOfAFourEpisodeSeasonPlaysTheFollowingEpisode() {
+        NavSeriesDetails d = details(CRIME, "COLD CASE UNIT");
+        StandIn.waitUntil(() -> texts(d.findViewById(R.id.episodeGrids)).contains("4 CLOSED"));
+        NavSeriesPlayer p = player(d, 0);
+        p.findViewById(R.id.btnMovieRequest2).performClick();
+        ExoPlayer exo = (ExoPlayer) ((PlayerView) p.findViewById(R.id.player_view)).getPlayer();
+        decoded(p, "/series/standin/s3cret/703101.mp4");
+        for (String next : List.of("THE WITNESS", "DUST", "CLOSED")) {
+            playUntil(() -> p.findViewById(R.id.btnAutoPlay).getVisibility() == View.VISIBLE);  // the episode ended
+            assertEquals(next, text(p, R.id.lblMovieTitle));
+            playUntil(() -> exo.getMediaItemCount() > 1 && exo.getPlayerError() != null);  // after 5 s, on the error path
+            exo.setMediaSource(new SilenceMediaSource(100_000));
+            exo.prepare();
+        }
+    }
+
+    @Test
     public void seriesWithoutSeasonsShowsItsMessage() {
         details(KIDS, "EMPTY SHELF");
         assertEquals("NO  SEASONS FOUND .CONTACT YOUR PROVIDER.", ShadowToast.getTextOfLatestToast());
