@@ -100,7 +100,7 @@ public class KeyboardHelper {
 
         private void showFocus(ViewHolder holder, boolean hasFocus) {
             if (hasFocus) {
-                holder.keyLabel.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+                holder.keyLabel.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.selector_focus));
             } else {
                 holder.keyLabel.setTextColor(ContextCompat.getColor(mContext, R.color.white));
