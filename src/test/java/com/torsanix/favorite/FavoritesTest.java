@@ -329,8 +329,7 @@ public class FavoritesTest {
         menu(screen, 1);
         shadowOf(getMainLooper()).idle();
         assertEquals("NO FAVORITE MOVIES  FOUND", text(screen, R.id.lblErrorsFavorite));
-        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_LEFT);   // from the empty list to the menu's last entry
-        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_UP);
+        StandIn.key(screen, KeyEvent.KEYCODE_DPAD_LEFT);   // from the empty list to the menu's entry beside it, Series
         StandIn.key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(getMainLooper()).idle();
         assertEquals("NO FAVORITE SERIES  FOUND", text(screen, R.id.lblErrorsFavorite));
