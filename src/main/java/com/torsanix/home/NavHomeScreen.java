@@ -412,6 +412,12 @@ public class NavHomeScreen extends Activity {
      */
     @Subscribe
     public void onUserFocusMenu(MenuHomeOnFocus event) {
+        // Focus that reaches the collapsed menu (LEFT from the channel row or an empty movie row)
+        // brings it out, as LEFT from the first movie card does.
+        if (event.isSelected && !menuVisible) {
+            containerTextMenu.setVisibility(View.VISIBLE);
+            showMenu();
+        }
         try {
             switch (event.selectedItems) {
                 case "searchScreens":

@@ -269,7 +269,15 @@ public class HomeScreenTest {
         assertEquals(List.of(), texts(home.findViewById(R.id.moviesContainer), ImageCardView.class));
         key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(home, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(home.findViewById(R.id.leftMenuMovies).hasFocus());
+        menuCameOut(home);
+    }
+
+    /** LEFT has brought the menu out: its labels show, and DOWN moves from SEARCH to LIVE TV. */
+    private static void menuCameOut(NavHomeScreen home) {
+        assertTrue(home.menuVisible);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.containerTextMenu).getVisibility());
+        key(home, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.iconLiveTv, focus(home).getId());
     }
 
     private static void favourite(int source, String name) {
@@ -321,7 +329,6 @@ public class HomeScreenTest {
     @Config(qualifiers = "w960dp-h540dp-land")
     public void arrowsMoveBetweenMenuMovieRowAndChannelRow() {
         NavHomeScreen home = home();
-        View menu = home.findViewById(R.id.leftMenuMovies);
         View movies = home.findViewById(R.id.moviesContainer);
         key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("STEEL HORIZON", ((ImageCardView) focus(home)).getTitleText().toString());
@@ -343,7 +350,7 @@ public class HomeScreenTest {
         assertTrue(movies.hasFocus());
         key(home, KeyEvent.KEYCODE_DPAD_DOWN);
         key(home, KeyEvent.KEYCODE_DPAD_LEFT);
-        assertTrue(menu.hasFocus());
+        menuCameOut(home);
     }
 
     @Test
