@@ -1185,6 +1185,7 @@ public class NavFullScreenPlayer extends DialogFragment {
     private void showMovieInfo() {
         try {
             simpleExoPlayerView.setVisibility(View.INVISIBLE);
+            btnPlay.requestFocus();
             lblMovieTitle.setVisibility(View.VISIBLE);
             lblDuration.setVisibility(View.VISIBLE);
             lblYear.setVisibility(View.VISIBLE);

@@ -148,6 +148,9 @@ public class NavFullScreenPlayerTest {
 
         player.btnPlay.performClick();
         StandIn.waitUntil(() -> asked("/movie/standin/s3cret/5002.mkv"));
+        StandIn.runUntil(() -> player.lblMovieError.getText().toString().equals("This movie can't be played"));
+        View focused = player.getDialog().getWindow().getDecorView().findFocus();  // Play or Back, shown
+        assertTrue(focused.isShown() && (focused == player.btnPlay || focused.getId() == R.id.btnBack));
     }
 
     @Test

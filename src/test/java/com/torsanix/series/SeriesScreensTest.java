@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ImageCardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.SilenceMediaSource;
@@ -82,6 +83,7 @@ public class SeriesScreensTest {
         server = new StandInServer(file, 0);
         server.pointApp();
         prefs = StandIn.paidDevice(server);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);  // a TV's window
     }
 
     @After
@@ -184,6 +186,8 @@ public class SeriesScreensTest {
     private void decoded(NavSeriesPlayer p, String stream) {
         ExoPlayer exo = (ExoPlayer) ((PlayerView) p.findViewById(R.id.player_view)).getPlayer();
         playUntil(() -> server.requests().contains(stream) && text(p, R.id.lblMovieError).equals("PLAYER ERROR"));
+        View focused = p.getWindow().getDecorView().findFocus();  // Play or Back, shown, as the screen opened
+        assertTrue(focused.isShown() && List.of(R.id.btnMovieRequest2, R.id.btnBack).contains(focused.getId()));
         exo.setMediaSource(new SilenceMediaSource(100_000));
         exo.prepare();
     }
