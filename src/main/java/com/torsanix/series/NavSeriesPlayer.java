@@ -791,10 +791,10 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         });
 
                 try {
-                    if (episodeModel.getPlot() == null) {
+                    if (episodeModelList.get(episodePositions).getPlot() == null) {
                         lblMoviePlot.setText("no information");
                     } else {
-                        lblMoviePlot.setText(episodeModel.getPlot());
+                        lblMoviePlot.setText(episodeModelList.get(episodePositions).getPlot());
                     }
                 } catch (Exception ex) {
                 }

@@ -336,6 +336,7 @@ public class SeriesScreensTest {
         for (String next : List.of("THE WITNESS", "DUST", "CLOSED")) {
             playUntil(() -> p.findViewById(R.id.btnAutoPlay).getVisibility() == View.VISIBLE);  // the episode ended
             assertEquals(next, text(p, R.id.lblMovieTitle));
+            assertTrue(text(p, R.id.lblMoviePlot).toUpperCase().endsWith(": " + next + "."));  // its own plot
             playUntil(() -> exo.getMediaItemCount() > 1 && exo.getPlayerError() != null);  // after 5 s, on the error path
             exo.setMediaSource(new SilenceMediaSource(100_000));
             exo.prepare();
