@@ -48,6 +48,7 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
     private ColorStateList list;
     private FavoriteShow seriesModel;
     private String finalBackdrop;
+    private SimpleTarget<Bitmap> titleColorTarget;
 
     public void setMovies(FavoriteShow movieModel){
         this.seriesModel = movieModel;
@@ -111,7 +112,7 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
             if (seriesModel.getReleaseDate()!=null) {
                 lblYear.setText(seriesModel.getReleaseDate());
             }else{
-                lblYear.setText("2012");
+                lblYear.setText("no information");
             }
 
             // A rating shows as "x/10" only when its integer part is at least 1: 7.5 shows
@@ -150,7 +151,7 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
             }
 
 
-            GlideApp.with(mContext)
+            GlideApp.with(this)
                     .load(finalBackdrop)
                     .error(R.drawable.no_backdrop_points)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
@@ -161,10 +162,10 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
             // The backdrop is loaded a second time as a bitmap only to pick the title colour. This
             // request has no error drawable, so a failed load leaves the title colour from the
             // layout.
-            GlideApp.with(mContext)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(finalBackdrop)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(titleColorTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             VibrantUtils.setDetailsTextMovie(bitmap, ContextCompat.getColor(mContext, R.color.v3_accent));
@@ -194,6 +195,13 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (titleColorTarget != null) {
+            GlideApp.with(this).clear(titleColorTarget);
+            titleColorTarget = null;
+        }
+        if (posterMovies != null) {
+            GlideApp.with(this).clear(posterMovies);
+        }
         super.onDestroyView();
     }
 
