@@ -71,7 +71,7 @@ public class OnScreenFavoriteChannel extends Fragment {
     }
 
     /**
-     * With an empty list nothing is bound, and the progress bar is left showing.
+     * With an empty list nothing is bound, and the progress bar is hidden.
      */
     private void loadFavoriteChannels() {
         try {
@@ -83,6 +83,8 @@ public class OnScreenFavoriteChannel extends Fragment {
                 verticalGridView.scrollToPosition(appPreferences.getFavoriteLastChannelSelected());
                 favoriteChannelLiveAdapter.setSelectedPosition(appPreferences.getFavoriteLastChannelSelected());
                 favoriteChannelLiveAdapter.notifyDataSetChanged();
+                progressBar.setVisibility(View.INVISIBLE);
+            } else {
                 progressBar.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e){
