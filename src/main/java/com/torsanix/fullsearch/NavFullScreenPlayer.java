@@ -174,6 +174,8 @@ public class NavFullScreenPlayer extends DialogFragment {
     private int endMovie = 0;
     private Boolean movieIsOnFavorite = false;
     private Boolean haveResume = false;
+    private CharSequence playLabel;
+    private Player.EventListener playerListener;
     private ImageView btnBack;
     public String backScreen = "";
 
@@ -284,6 +286,7 @@ public class NavFullScreenPlayer extends DialogFragment {
             simpleExoPlayerView.getSubtitleView().setStyle(new CaptionStyleCompat(appPreferences.getSubtitleColor(), Color.parseColor("#98000000"), Color.TRANSPARENT, Color.TRANSPARENT, Color.BLACK, Typeface.create(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.BOLD)));
             playerMovieTitle.setText(movieModels.getName().toUpperCase());
             btnPlay = view.findViewById(R.id.btnMovieRequest);
+            playLabel = btnPlay.getText();
             btnPlay.requestFocus();
             btnPlay.setTextColor(ContextCompat.getColor(mContext, R.color.key_ash_gray));
             btnPlay.setTypeface(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.NORMAL);
@@ -422,8 +425,9 @@ public class NavFullScreenPlayer extends DialogFragment {
         try {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
+            } else {
+                mRequestQueue = Volley.newRequestQueue(mContext);
             }
-            mRequestQueue = Volley.newRequestQueue(mContext);
             String url = AppEndpoint.serverApi + String.format("api/mov/new/rand?")
                     + "langCat=" + movieCategory
                     + "&srv=" + appPreferences.getEndpointXstreamHttps()
@@ -466,11 +470,13 @@ public class NavFullScreenPlayer extends DialogFragment {
 
 
     private void loadMovieInformation(int movieId) {
+        movieInformation = null;
         try {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
+            } else {
+                mRequestQueue = Volley.newRequestQueue(mContext);
             }
-            mRequestQueue = Volley.newRequestQueue(mContext);
             String query = "srv=" + appPreferences.getEndpointXstreamHttps()
                     + "&user=" + appPreferences.getXusername()
                     + "&pass=" + appPreferences.getXpassword()
@@ -519,6 +525,7 @@ public class NavFullScreenPlayer extends DialogFragment {
                 btnWatchTrailer.setVisibility(View.INVISIBLE);
             }
         } catch (Exception ex) {
+            btnWatchTrailer.setVisibility(View.INVISIBLE);
         }
         try {
             if (movName.length() < 20) {
@@ -953,7 +960,9 @@ public class NavFullScreenPlayer extends DialogFragment {
                 playTime = AppUtils.convertMillisTotTime(millis);
                 lctimeResume.append(playTime);
                 btnPlay.setText(String.format("Resume Playing"));
+                btnPlayFromStart.setVisibility(View.VISIBLE);
             } else {
+                btnPlay.setText(playLabel);
                 btnPlayFromStart.setVisibility(View.GONE);
                 haveResume = false;
             }
@@ -966,7 +975,7 @@ public class NavFullScreenPlayer extends DialogFragment {
     public void onMovieRandomSelect(MovieRandomSelectEvent event) {
         try {
 
-            streamId = event.movieNativeModel.getStreamId();
+            streamId = movieModels.getStreamId();
             millis = AppUtils.getMoviePlayTime(String.valueOf(streamId), mContext);
             checkIfIsOnFavorites();
             setCorrectResumeTime();
@@ -1042,6 +1051,7 @@ public class NavFullScreenPlayer extends DialogFragment {
                 player.setVideoScalingMode(VIDEO_SCALING_MODE_DEFAULT);
             }
             MediaItem.Builder builder = this.builder = new MediaItem.Builder().setUri(uris);
+            mediaItems.clear();
             mediaItems.add(builder.build());
             progressBar.setVisibility(View.VISIBLE);
             player.setMediaItems(mediaItems, true);
@@ -1052,7 +1062,10 @@ public class NavFullScreenPlayer extends DialogFragment {
                 mPosition = (int) Math.round(millis);
                 player.seekTo(mPosition);
             }
-            player.addListener(new Player.EventListener() {
+            if (playerListener != null) {
+                player.removeListener(playerListener);
+            }
+            player.addListener(playerListener = new Player.EventListener() {
 
                 @Override
                 public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
@@ -1250,6 +1263,11 @@ public class NavFullScreenPlayer extends DialogFragment {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
         releasePlayer();
         if (EventBus.getDefault().isRegistered(this)) {

@@ -127,6 +127,8 @@ public class NavFullScreenPlayerTest {
         NavFullScreenPlayer player = open(NavMoviePlayer.class, steelHorizon());
         RecyclerView similar = player.getView().findViewById(R.id.recycler_moviesies);
         StandIn.waitUntil(() -> similar.getChildCount() == 2);
+        player.btnPlay.performClick();  // first Steel Horizon, which can't be played here
+        StandIn.runUntil(() -> player.lblMovieError.getText().toString().equals("This movie can't be played"));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("/tv_smart/api/mov/new/rand?langCat=11&")));
         for (TextView name : views(similar, TextView.class)) {
             if (name.getText().toString().equals("NIGHT CONVOY")) {
@@ -148,6 +150,8 @@ public class NavFullScreenPlayerTest {
 
         player.btnPlay.performClick();
         StandIn.waitUntil(() -> asked("/movie/standin/s3cret/5002.mkv"));
+        PlayerView view = player.getView().findViewById(R.id.player_view);
+        assertEquals(1, view.getPlayer().getMediaItemCount());  // Night Convoy alone
         StandIn.runUntil(() -> player.lblMovieError.getText().toString().equals("This movie can't be played"));
         View focused = player.getDialog().getWindow().getDecorView().findFocus();  // Play or Back, shown
         assertTrue(focused.isShown() && (focused == player.btnPlay || focused.getId() == R.id.btnBack));
