@@ -168,7 +168,7 @@ public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClic
                 return;
             }
 
-            if (code != 32) {
+            if (code != 32 && code != 540789) {
                 if (code == 123123) {
                     return;
                 }
@@ -179,7 +179,7 @@ public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClic
                 searchText.getText().clear();
             }
             if (code == 540789) {
-                // Length is measured after this key's label has been appended.
+                // Length is measured on the typed text only; this key's label is not appended.
                 if (searchText.getText().length() > 3) {
                     lblErrorSearch.setText("");
                 } else {
@@ -278,7 +278,7 @@ public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClic
                     .replace(R.id.containerPreviewss, searchFragmentPreview)
                     .commit();
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 
@@ -341,6 +341,9 @@ public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClic
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -352,6 +355,13 @@ public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClic
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     @Override
