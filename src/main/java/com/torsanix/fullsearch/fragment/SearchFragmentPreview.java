@@ -133,7 +133,9 @@ public class SearchFragmentPreview extends Fragment {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
             }
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mContext);
+            }
             String mRequestUrl = AppEndpoint.serverApi + "api/mov/info?" +
                     "srv=" + appPreferences.getEndpointXstreamHttps() +
                     "&user=" + appPreferences.getXusername() +
@@ -150,9 +152,14 @@ public class SearchFragmentPreview extends Fragment {
                                 Type type = new TypeToken<List<MovieInfoModel>>() {
                                 }.getType();
 
-                                List<MovieInfoModel> movieCatModelList = gson.fromJson(response, type);
+                                List<MovieInfoModel> movieCatModelList;
+                                try {
+                                    movieCatModelList = gson.fromJson(response, type);
+                                } catch (RuntimeException e) {
+                                    movieCatModelList = null;
+                                }
 
-                                if (movieCatModelList.size() > 0) {
+                                if (movieCatModelList != null && movieCatModelList.size() > 0) {
                                     movieInformation = movieCatModelList.get(0).getInfo();
 
                                     loadData();
@@ -177,6 +184,7 @@ public class SearchFragmentPreview extends Fragment {
             }
             );
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 3, 1));
+            stringRequest.setTag(TAG);
             mRequestQueue.add(stringRequest);
         } catch (Exception ex) {
             progressBar8.setVisibility(View.INVISIBLE);
@@ -259,11 +267,7 @@ public class SearchFragmentPreview extends Fragment {
             if (movieInformation.getPlot() != null) {
                 if (movieInformation.getPlot().length() > 0) {
                     lblMoviePlot.setText(movieInformation.getPlot());
-                } else {
-                    lblMoviePlot.setText("");
                 }
-            } else {
-                lblMoviePlot.setText("");
             }
         } catch (Exception e) {
             lblMoviePlot.setText("");
@@ -276,13 +280,13 @@ public class SearchFragmentPreview extends Fragment {
                 lblCast.append(String.format(" %s", ""));
             }
         } catch (Exception e) {
-            lblCast.append(String.format(" : %s", ""));
+            lblCast.append(String.format(" %s", ""));
         }
 
         try {
-            if (movieInformation.getCast() != null) {
+            if (movieInformation.getActors() == null && movieInformation.getCast() != null) {
                 lblCast.append(String.format(" : %s", movieInformation.getCast()));
-            } else {
+            } else if (movieInformation.getActors() == null) {
                 lblCast.append(String.format(" : %s", ""));
             }
         } catch (Exception e) {
@@ -397,6 +401,8 @@ public class SearchFragmentPreview extends Fragment {
         super.onDestroy();
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(TAG);
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 
