@@ -75,8 +75,8 @@ public class SearchFragmentResults extends BrowseFragment {
         appPreferences = new AppPreferences(mContext);
 
         try {
-            // Registered only here. The unregister in onStop is not undone on restart, so a
-            // stopped and restarted fragment stops receiving search text.
+            // Registered here and again in onStart, so a stopped and restarted fragment keeps
+            // receiving search text.
             EventBus.getDefault().register(this);
             loadAllMovies();
             setupUiElements();
@@ -141,8 +141,13 @@ public class SearchFragmentResults extends BrowseFragment {
 
 
                     } else {
-                        // The error body is added to the message through its string form.
-                        EventBus.getDefault().post(new MoviesSearchsEvents(0, false, "SOMETHING WENT WRONG  ON PROVIDER END\n" + response.errorBody(), ""));
+                        // The error body text is added to the message.
+                        String errorText = "";
+                        try {
+                            errorText = response.errorBody().string();
+                        } catch (Exception ignored) {
+                        }
+                        EventBus.getDefault().post(new MoviesSearchsEvents(0, false, "SOMETHING WENT WRONG  ON PROVIDER END\n" + errorText, ""));
                     }
 
                 }
@@ -289,6 +294,14 @@ public class SearchFragmentResults extends BrowseFragment {
 
 
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
 
     @Override
     public void onStop() {
