@@ -44,6 +44,7 @@ import com.torsanix.utils.AppPreferences;
 import com.torsanix.utils.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -99,6 +100,11 @@ public class HomePreviewNewFragment extends Fragment {
 
    @Override
    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(TAG);
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
         super.onDestroy();
    }
 
@@ -215,8 +221,9 @@ public class HomePreviewNewFragment extends Fragment {
         try {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
+            } else {
+                mRequestQueue = Volley.newRequestQueue(mContext);
             }
-            mRequestQueue = Volley.newRequestQueue(mContext);
             String URL       = AppEndpoint.serverApi;
             String urlPlayer = "api/mov/info?";
             // Server, user and password are encoded because they may contain characters that are
@@ -235,7 +242,13 @@ public class HomePreviewNewFragment extends Fragment {
                     if(response.length() > 10){
                         Gson gson = new GsonBuilder().create();
                         Type type = new TypeToken<List<MovieInfoModel>>(){}.getType();
-                        List<MovieInfoModel> movieCatModelList = gson.fromJson(response, type);
+                        List<MovieInfoModel> movieCatModelList;
+                        try {
+                            movieCatModelList = gson.fromJson(response, type);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // Only the first element of the list is used.
                         if (movieCatModelList.size() > 0) {
                             try {
@@ -253,12 +266,13 @@ public class HomePreviewNewFragment extends Fragment {
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    lblMovieTitle.setText("NO INFORMATION AVAILABLE");
                 }
             });
             // 20 s initial timeout, up to 3 retries, multiplier 1. Volley adds timeout times
             // multiplier on each retry, so the attempts wait 20 s, 40 s, 80 s and 160 s.
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 3, 1f));
+            request.setTag(TAG);
             mRequestQueue.add(request);
         } catch (Exception e) {
         }
@@ -393,7 +407,7 @@ public class HomePreviewNewFragment extends Fragment {
                 lblDirector.append(String.format(" : %s", ""));
             }
         } catch (Exception e) {
-            lblCast.append(String.format(" : %s", ""));
+            lblDirector.append(String.format(" : %s", ""));
         }
 
         try {
