@@ -690,6 +690,7 @@ public class NavLiveScreen extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        channelDetailsFadeoutTimer.cancel();
     }
 
     private void detectUserScrolling(boolean scroll) {
