@@ -33,8 +33,8 @@ public class CategoryLiveNormalAdapter extends RecyclerView.Adapter<CategoryLive
     private final VerticalGridView verticalGridView;
     private final Context mContext;
     /**
-     * Only null versus non-null matters here, and the number is never compared with a row.
-     * Starting at -1 means the first row bound takes focus.
+     * Null means no pending focus request. A row position gives focus to that row when it is
+     * bound. Starting at -1 means the first row bound takes focus.
      */
     private Integer selectedPosition = -1;
     private final AppPreferences appPreferences;
@@ -47,7 +47,8 @@ public class CategoryLiveNormalAdapter extends RecyclerView.Adapter<CategoryLive
     }
 
     /**
-     * Any value, including -1, re-arms the one-time focus request for the next bind.
+     * Re-arms the one-time focus request for the row at this position, or for the next bind
+     * when -1.
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
@@ -90,8 +91,8 @@ public class CategoryLiveNormalAdapter extends RecyclerView.Adapter<CategoryLive
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // notifyDataSetChanged rebinds every row. With selectedPosition now non-null,
-                    // the first row rebound takes focus, whichever row that is.
+                    // notifyDataSetChanged rebinds every row. With selectedPosition now set to
+                    // this row, this row takes focus when it is rebound.
                     selectedPosition = position;
                     notifyDataSetChanged();
                     // Subscribers get the position captured when this row was bound.
@@ -125,8 +126,8 @@ public class CategoryLiveNormalAdapter extends RecyclerView.Adapter<CategoryLive
                 }
             });
 
-            // The next bound item takes focus once after the selection was set
-            if (selectedPosition != null) {
+            // The selected item (or the next bound item for -1) takes focus once after the selection was set
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
