@@ -33,8 +33,8 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
     private final VerticalGridView verticalGridView;
     private final Context mContext;
     /**
-     * Only whether this is null counts, and no row is ever matched against the number. The initial
-     * -1 makes the first bound row request focus.
+     * The row bound at this position requests focus once. A negative value, such as the initial
+     * -1, makes the first bound row request focus.
      */
     private Integer selectedPosition = -1;
     private final AppPreferences appPreferences;
@@ -47,7 +47,7 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
     }
 
     /**
-     * Any value, even -1, makes the next bound row request focus once.
+     * The row at this position requests focus once when next bound; -1 makes the next bound row do so.
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
@@ -92,8 +92,8 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Setting a non-null value before notifyDataSetChanged means the first row
-                    // rebound afterwards takes focus, not necessarily this one.
+                    // Setting the position before notifyDataSetChanged makes this row take focus
+                    // when it is rebound.
                     selectedPosition = position;
                     notifyDataSetChanged();
                     // The position sent is the one captured at bind time.
@@ -126,8 +126,8 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
                 }
             });
 
-            // The next bound item takes focus once after the selection was set
-            if (selectedPosition != null) {
+            // The selected item takes focus once when bound after the selection was set
+            if (selectedPosition != null && (selectedPosition < 0 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
