@@ -196,9 +196,9 @@ public class ChannelLiveNormalAdapter extends RecyclerView.Adapter<ChannelLiveNo
                 }
             });
 
-            // This is true for any stored number, including -1, so whichever row binds first takes
-            // focus. Clearing to null limits this to a single row per request.
-            if (selectedPosition != null) {
+            // With -1 whichever row binds first takes focus; otherwise only the stored row does.
+            // Clearing to null limits this to a single row per request.
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
@@ -292,7 +292,7 @@ public class ChannelLiveNormalAdapter extends RecyclerView.Adapter<ChannelLiveNo
     }
 
     /**
-     * The next bind makes the row being bound request focus. No rebind is triggered here.
+     * The row at this position requests focus when it is next bound. No rebind is triggered here.
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
