@@ -162,7 +162,7 @@ public class ChannelLiveOnScreenAdapter extends RecyclerView.Adapter<ChannelLive
             });
             //*********************End*****On Click Favorite Image ************************************
 
-            if (selectedPosition != null) {
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
