@@ -307,7 +307,7 @@ public class LiveTvTest {
     }
 
     @Test
-    public void aCategoryListOfOneAsksToCheckThePlaylist() throws Exception {
+    public void aCategoryListOfOneIsListed() throws Exception {
         serve(data -> {
             JsonArray categories = data.getAsJsonArray("live_categories");
             while (categories.size() > 1) {
@@ -315,9 +315,9 @@ public class LiveTvTest {
             }
         });
         NavLiveScreen live = start(NavLiveScreen.class, null);
-        StandIn.waitUntil(() -> "PLEASE CHECK YOUR PLAYLIST".contentEquals(live.lblErrorLiveScreens.getText()));
-        assertEquals(View.VISIBLE, live.lblErrorLiveScreens.getVisibility());
-        assertNull(((RecyclerView) live.findViewById(R.id.categoryGridView)).getAdapter());
+        RecyclerView grid = live.findViewById(R.id.categoryGridView);
+        StandIn.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        assertEquals("", live.lblErrorLiveScreens.getText().toString());
     }
 
     @Test

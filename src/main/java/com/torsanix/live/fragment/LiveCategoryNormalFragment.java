@@ -99,7 +99,7 @@ public class LiveCategoryNormalFragment extends Fragment {
                 @Override
                 public void onResponse(Call<List<LiveCatModel>> call, Response<List<LiveCatModel>> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().size() > 1) {
+                        if (response.body().size() > 0) {
 
                             categoryLiveNormalAdapter = new CategoryLiveNormalAdapter(response.body(), mContext, verticalGridView);
                             verticalGridView.setAdapter(categoryLiveNormalAdapter);
@@ -173,7 +173,7 @@ public class LiveCategoryNormalFragment extends Fragment {
 
             // Reached only if building or enqueuing the request throws, so no callback will follow
             // and this is the only "finish" event for this attempt.
-            EventBus.getDefault().post(new LiveCategoryLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
+            EventBus.getDefault().post(new LiveCategoryLoadEvent("finish", false, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
 
             // Set you don't have xstream provider panel
 
