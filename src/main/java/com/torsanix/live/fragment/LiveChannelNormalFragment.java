@@ -117,7 +117,7 @@ public class LiveChannelNormalFragment extends Fragment {
                 @Override
                 public void onResponse(Call<List<LiveChanModel>> call, Response<List<LiveChanModel>> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().size() > 1) {
+                        if (response.body().size() > 0) {
 
                             channelLiveNormalAdapter = new ChannelLiveNormalAdapter(response.body(), mContext, verticalGridView);
                             verticalGridView.setAdapter(channelLiveNormalAdapter);
