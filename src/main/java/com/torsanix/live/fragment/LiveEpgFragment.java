@@ -51,6 +51,7 @@ public class LiveEpgFragment extends Fragment {
 
     private AppPreferences appPreferences;
     private LiveChanModel channelsModel;
+    private String currentEpgChannelId;
     public TextView lblChannelNumber;
     private ProgressBar progressBar;
     private ProgressBar progressRemaining ;
@@ -130,6 +131,11 @@ public class LiveEpgFragment extends Fragment {
         try {
 
             this.lblChannelName.setText(event.liveChannelModel.getName().toUpperCase());
+            this.lblChannelNumber.setText(event.liveChannelModel.getStreamId() + "");
+            Glide.with(mContext).load(event.liveChannelModel.getStreamIcon())
+                                .error(R.drawable.no_channel_logo)
+                                .apply(new RequestOptions().transforms(new RoundedCorners(16)))
+                                .into(channelImage);
             loadNewEpgInfo(String.valueOf(event.liveChannelModel.getStreamId()));
 
         } catch (Exception e) {
@@ -141,6 +147,7 @@ public class LiveEpgFragment extends Fragment {
 
         try {
 
+            currentEpgChannelId = channelId;
             final ApiClientRequest request = ApiClient.getClient( this.appPreferences.getEndpointXstreamHttps() ).create(ApiClientRequest.class);
 
             Call<LiveEpgModels> call = request.getLiveStreamsEpg(this.appPreferences.getXusername(),
@@ -153,6 +160,7 @@ public class LiveEpgFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<LiveEpgModels> call, Response<LiveEpgModels> response) {
+                    if (!channelId.equals(currentEpgChannelId)) return;
                     if (response.isSuccessful()) {
 
                         if (response.body().getEpgListings().isEmpty()) {
@@ -269,6 +277,7 @@ public class LiveEpgFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LiveEpgModels> call, Throwable t) {
+                    if (!channelId.equals(currentEpgChannelId)) return;
                     lblBottomNow.setText(R.string.NoInformation);
                     lblBottomNext.setText(R.string.NoInformation);
                     lblEpgNow.setText("00:00-00:00");
@@ -304,6 +313,12 @@ public class LiveEpgFragment extends Fragment {
         } catch (UnsupportedEncodingException ignored) {
         }
         return new String(valueDecoded);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
