@@ -90,7 +90,7 @@ public class OnScreenCategoryFragment extends Fragment {
                 public void onResponse(Call<List<LiveCatModel>> call, Response<List<LiveCatModel>> response) {
 
                     if (response.isSuccessful()) {
-                        if (response.body().size() > 1) {
+                        if (response.body().size() > 0) {
                             categoryLiveAdapter = new CategoryLiveOnScreenAdapter(response.body(), mContext, verticalGridView);
                             verticalGridView.setAdapter(categoryLiveAdapter);
                             categoryLiveAdapter.setSelectedPosition(appPreferences.getLiveMenuPosition());
