@@ -2,6 +2,7 @@ package com.torsanix.live.fragment;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,12 +83,14 @@ public class OnScreenChannelFragment extends Fragment {
             }
             progressBar.setVisibility(View.VISIBLE);
 
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mContext);
+            }
 
             String url = AppEndpoint.serverApi + String.format("api/live/chs?")
                     + "&srv=" + appPreferences.getEndpointXstreamHttps()
-                    + "&user=" + appPreferences.getXusername()
-                    + "&pass=" + appPreferences.getXpassword()
+                    + "&user=" + Uri.encode(appPreferences.getXusername())
+                    + "&pass=" + Uri.encode(appPreferences.getXpassword())
                     + "&cat=" + appPreferences.getLiveSelectedCatId();
 
 
@@ -118,9 +121,12 @@ public class OnScreenChannelFragment extends Fragment {
                                 progressBar.setVisibility(View.INVISIBLE);
                             }
 
+                        } else {
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     } catch (JsonSyntaxException e) {
-
+                        e.printStackTrace();
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
 
 
@@ -139,6 +145,7 @@ public class OnScreenChannelFragment extends Fragment {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+            stringRequest.setTag(TAG);
             mRequestQueue.add(stringRequest);
 
         } catch (Exception e) {
@@ -161,6 +168,7 @@ public class OnScreenChannelFragment extends Fragment {
         super.onDestroy();
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(TAG);
+            mRequestQueue.stop();
         }
     }
 
