@@ -69,8 +69,8 @@ public class NavMovieScreen extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_nav_movie_screen);
-        // Events are received only while registered. Registration happens here and is removed in
-        // onStop.
+        // Events are received only while registered. Registration happens here and again in
+        // onStart, and is removed in onStop.
         EventBus.getDefault().register(this);
         appPreferences = new AppPreferences(getApplicationContext());
         mContext = getApplicationContext();
@@ -356,6 +356,9 @@ public class NavMovieScreen extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

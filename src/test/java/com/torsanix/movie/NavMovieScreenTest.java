@@ -5,6 +5,7 @@ import static com.torsanix.movie.MovieScreens.back;
 import static com.torsanix.movie.MovieScreens.shows;
 import static com.torsanix.movie.MovieScreens.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,13 @@ public class NavMovieScreenTest {
                 && "STEEL HORIZON".equals(second.get().moviePreviewFragment.lblMovieTitle.getText().toString()));
         assertTrue(shows(second.get().findViewById(R.id.moviesContainer), "ACTION SHOW  2--OF 2"));
         second.pause().stop().destroy();
+    }
+
+    @Test
+    public void aScreenStoppedAndStartedAgainStillOpensTheSubmenu() {
+        ActivityController<NavMovieScreen> screen = Robolectric.buildActivity(NavMovieScreen.class).setup();
+        screen.pause().stop().restart().start().resume();  // as after the TV's HOME and back
+        assertNotNull(submenuOfFirstCategory(screen.get()));
+        screen.pause().stop().destroy();
     }
 }
