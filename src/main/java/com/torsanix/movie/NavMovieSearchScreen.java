@@ -150,6 +150,7 @@ public class NavMovieSearchScreen extends Activity implements KeyboardHelper.OnK
         // Without extras there is no word, type or category to load, so the screen closes before
         // any content request.
         if (extras == null) {
+            EventBus.getDefault().unregister(this);
             finish();
             return;
         }
@@ -288,12 +289,23 @@ public class NavMovieSearchScreen extends Activity implements KeyboardHelper.OnK
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
