@@ -41,8 +41,8 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
     private final VerticalGridView verticalGridView;
     private final AppPreferences appPreferences;
     /**
-     * A non-null value makes the next bound row request focus once; -1 arms this for the first
-     * bind.
+     * A non-null value makes the row at that position request focus once when bound; -1 arms
+     * this for the first bind.
      */
     private Integer selectedPosition = -1;
 
@@ -62,7 +62,7 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
      * Mengarah ke item yang dipilih
      * */
     public void setSelectedPosition(int position) {
-        // Any value, including -1, arms one focus request on the next bind.
+        // Arms one focus request for the row at this position; -1 arms it for the next bind.
         selectedPosition = position;
     }
 
@@ -122,9 +122,9 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
                 }
             });
 
-            // Whichever row binds first takes focus, then the flag is cleared so later binds leave
-            // focus alone.
-            if (selectedPosition != null) {
+            // The row at the selected position (or, for -1, whichever row binds first) takes focus,
+            // then the flag is cleared so later binds leave focus alone.
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
