@@ -42,6 +42,7 @@ public class MovieNewFragment extends BrowseFragment {
     private ArrayObjectAdapter mListRowAdapter;
     private ArrayObjectAdapter mRowsAdapter;
     private RequestQueue mRequestQueue;
+    private Call<List<MovieNativeModel>> mMoviesCall;
     private Context mContext;
     public AppPreferences appPreferences;
     public String totalMovies = "0";
@@ -85,8 +86,8 @@ public class MovieNewFragment extends BrowseFragment {
             mListRowAdapter = new ArrayObjectAdapter(new MovieCardPresenter());
 
             ApiClientRequest apiClientRequest = ApiClient.getClient(appPreferences.getEndpointXstreamHttps()).create(ApiClientRequest.class);
-            apiClientRequest.getMoviesByCat(appPreferences.getXusername(), appPreferences.getXpassword(), "get_vod_streams", catId.toString())
-                    .enqueue(new Callback<List<MovieNativeModel>>() {
+            mMoviesCall = apiClientRequest.getMoviesByCat(appPreferences.getXusername(), appPreferences.getXpassword(), "get_vod_streams", catId.toString());
+            mMoviesCall.enqueue(new Callback<List<MovieNativeModel>>() {
                         @Override
                         public void onResponse(Call<List<MovieNativeModel>> call, Response<List<MovieNativeModel>> response) {
                             if (response.isSuccessful()) {
@@ -241,6 +242,9 @@ public class MovieNewFragment extends BrowseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMoviesCall != null) {
+            mMoviesCall.cancel();
+        }
         if (mRequestQueue != null) {
             mRequestQueue.cancelAll(TAG);
         }
