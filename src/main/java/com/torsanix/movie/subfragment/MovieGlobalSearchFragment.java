@@ -158,8 +158,8 @@ public class MovieGlobalSearchFragment extends BrowseFragment {
 
     /**
      * The match is a case-insensitive substring test over every loaded item, not just the cards
-     * shown. If a search arrives before loading finishes, the exception is swallowed and no
-     * "finish" event is posted.
+     * shown. If a search arrives before loading finishes, the exception is swallowed and a
+     * "finish" event with no results is posted.
      */
     private void loadApiDataFilter( CharSequence charSequence) {
 
@@ -178,7 +178,9 @@ public class MovieGlobalSearchFragment extends BrowseFragment {
             mListRowAdapter.addAll(0, filteredList);
             setData(filteredList, true);
             EventBus.getDefault().post( new MovieFragmentSearchEvents("finish", true, filteredList.size(),""));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            EventBus.getDefault().post( new MovieFragmentSearchEvents("finish", true, 0,""));
+        }
 
     }
 
@@ -307,9 +309,16 @@ public class MovieGlobalSearchFragment extends BrowseFragment {
     }
 
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
     /**
-     * Registration happens only in onCreate, so after this the fragment gets no search events
-     * until it is recreated.
+     * Registration happens in onCreate and again in onStart, so after this the fragment gets no
+     * search events until it is started again.
      */
     @Override
     public void onStop() {
