@@ -393,8 +393,9 @@ public class NavSeriesDetails extends Activity {
 
                 if (this.mRequestQueue != null) {
                     this.mRequestQueue.cancelAll(TAG);
+                } else {
+                    this.mRequestQueue = Volley.newRequestQueue(getApplicationContext());
                 }
-                this.mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
                 String serverApi = AppEndpoint.serverApi;
                 String srvParam = "srv=" + appPreferences.getEndpointXstreamHttps();
@@ -416,7 +417,12 @@ public class NavSeriesDetails extends Activity {
                             recyclerSeason.setAdapter(seasonMenuAdapter);
 
                             if (selectedSeasonPos>0){
-                                recyclerSeason.scrollToPosition(selectedSeasonPos);
+                                for (int i = 0; i < seasonsModel.size(); i++) {
+                                    if (seasonsModel.get(i).getSeasonNumber() == selectedSeasonPos) {
+                                        recyclerSeason.scrollToPosition(i);
+                                        break;
+                                    }
+                                }
                                 loadEpisodeGrid(seriesModel.getSeriesId(),selectedSeasonPos);
                             }else{
                                 loadEpisodeGrid(seriesModel.getSeriesId(),1);
@@ -439,6 +445,7 @@ public class NavSeriesDetails extends Activity {
                     }
                 });
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0f));
+                stringRequest.setTag(TAG);
                 this.mRequestQueue.add(stringRequest);
 
             }catch (Exception e) {
@@ -458,8 +465,9 @@ public class NavSeriesDetails extends Activity {
 
                 if (this.mRequestQueue != null) {
                     this.mRequestQueue.cancelAll(TAG);
+                } else {
+                    this.mRequestQueue = Volley.newRequestQueue(getApplicationContext());
                 }
-                this.mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
                 String serverApi = AppEndpoint.serverApi;
                 String srvParam = "srv=" + appPreferences.getEndpointXstreamHttps();
@@ -500,6 +508,7 @@ public class NavSeriesDetails extends Activity {
                     }
                 });
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0f));
+                stringRequest.setTag(TAG);
                 this.mRequestQueue.add(stringRequest);
 
             }catch (Exception e) {
@@ -581,7 +590,7 @@ public class NavSeriesDetails extends Activity {
             FavoriteShow.genre = seriesModel.getGenre();
             FavoriteShow.plot = seriesModel.getPlot();
             FavoriteShow.cast = seriesModel.getCast();
-            FavoriteShow.rating = Integer.valueOf(seriesModel.getRating());
+            FavoriteShow.rating = seriesModel.getRating() == null ? 0 : (int) Double.parseDouble(seriesModel.getRating());
             FavoriteShow.director = seriesModel.getDirector();
             FavoriteShow.releaseDate = seriesModel.getReleaseDate();
             FavoriteShow.tmdbId = 0;
@@ -661,6 +670,7 @@ public class NavSeriesDetails extends Activity {
                 selectedEpisodePos=event.selectedPosition;
                 realSelectedPosition=event.selectedPosition;
                 episodeId= Integer.parseInt(event.episodeModel.getId());
+                insertLastItems();
 
                 if (episodeModels.size()<=80){
 
@@ -675,7 +685,7 @@ public class NavSeriesDetails extends Activity {
                         selectedEpisodePos=0;
                  }
 
-                if (episodeModels.size()>=201 && episodeModels.size()<=300){
+                if (episodeModels.size()>=201){
 
                     Log.i(TAG,"PRESSED ON  POSITION > 201 < 300 "+ event.selectedPosition);
                     selectedEpisodeModels=new ArrayList<>( episodeModels.subList(event.selectedPosition,episodeModels.size()));
@@ -683,7 +693,6 @@ public class NavSeriesDetails extends Activity {
                 }
 
 
-                insertLastItems();
                 redirectToPlayer();
 
 
@@ -775,6 +784,9 @@ public class NavSeriesDetails extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
