@@ -136,6 +136,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
     private int mPosition = 0;
     private int seasonId;
     private int endMovie = 0;
+    private boolean resumeOnStart = false;
     private Boolean RESUME_MOVIE = movieIsOnFavorite;
     private String target_container = "";
     private int realSelectedPosition = 0;
@@ -509,6 +510,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
         try {
             btnAutoPlay.setVisibility(View.INVISIBLE);
+            endMovie = 0;
             // The final true lets redirects cross between http and https.
             httpDataSourceFactory = new DefaultHttpDataSourceFactory(CustomUserAgent.getUserAgent(mContext, "FAST_PLAYER"), DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
 
@@ -572,11 +574,12 @@ public class NavSeriesPlayer extends AppCompatActivity {
             }
 
             builder = new MediaItem.Builder().setUri(mUrl);
+            mediaItems.clear();
             mediaItems.add(builder.build());
             progressBar.setVisibility(View.VISIBLE);
-            // resetPosition is false, so the player keeps its current position rather than jumping
-            // to the default start of the list. A resume seek, if any, follows below.
-            player.setMediaItems(mediaItems, false);
+            // resetPosition is true, so the player starts at the default start of the new item.
+            // A resume seek, if any, follows below.
+            player.setMediaItems(mediaItems, true);
             player.prepare();
             updateButtonVisibility();
 
@@ -645,7 +648,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         // onPause stores 0 instead of the final position. saveLastWatched then
                         // moves on to the next episode.
                         case Player.STATE_ENDED:
-                            AppUtils.setMoviePlayTime(String.valueOf(episodeModel.getId()), 0, getApplicationContext());
+                            AppUtils.setMoviePlayTime(String.valueOf(episodeSources), 0, getApplicationContext());
                             millis = 0;
                             mPosition = 0;
                             endMovie = 1;
@@ -762,7 +765,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
                 //GET MOVIE INFO
                 playerMovieTitle.setText(episodeModelList.get(episodePositions).getTitle().toUpperCase());
-                if (episodeModelList.get(episodePositions).getPlot().length() > 0) {
+                if (episodeModelList.get(episodePositions).getPlot() != null && episodeModelList.get(episodePositions).getPlot().length() > 0) {
                     lblMoviePlot.setText(episodeModelList.get(episodePositions).getPlot());
                 } else {
                     lblMoviePlot.setText("no information");
@@ -951,6 +954,12 @@ public class NavSeriesPlayer extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (resumeOnStart) {
+            resumeOnStart = false;
+            millis = AppUtils.getMoviePlayTime(String.valueOf(episodeSources), this);
+            RESUME_MOVIE = true;
+            loadMovies(episodeSources, target_container, findSubtitle, false);
+        }
     }
 
     @Override
@@ -968,9 +977,9 @@ public class NavSeriesPlayer extends AppCompatActivity {
         super.onPause();
         try {
             if (endMovie == 1) {
-                AppUtils.setMoviePlayTime(String.valueOf(episodeModel.getId()), 0, this);
+                AppUtils.setMoviePlayTime(String.valueOf(episodeSources), 0, this);
             } else if (player != null) {
-                AppUtils.setMoviePlayTime(String.valueOf(episodeModel.getId()), player.getCurrentPosition(), this);
+                AppUtils.setMoviePlayTime(String.valueOf(episodeSources), player.getCurrentPosition(), this);
                 FastPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId, seasonId, episodePosition, seriesModel.getSeriesId());
             }
         } catch (Exception e) {
@@ -984,6 +993,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        resumeOnStart = player != null;
         releasePlayer();
     }
 

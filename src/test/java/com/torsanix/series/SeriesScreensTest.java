@@ -316,8 +316,8 @@ public class SeriesScreensTest {
         assertEquals(0, AppUtils.getMoviePlayTime("704101", p));
         assertEquals(1, (int) lastWatched(704).getSeriesSeason());
         assertEquals(704101, (int) lastWatched(704).getSeriesEpisode());
-        StandIn.waitUntil(() -> exo.getMediaItemCount() == 2);  // after 5 s
-        assertTrue(exo.getMediaItemAt(1).playbackProperties.uri.toString().endsWith("/series/standin/s3cret/704102.mp4"));
+        StandIn.waitUntil(() -> exo.getMediaItemAt(0).playbackProperties.uri.toString().endsWith("/series/standin/s3cret/704102.mp4"));  // after 5 s
+        assertEquals(1, exo.getMediaItemCount());  // the next episode alone, from its start
 
         press(p, KeyEvent.KEYCODE_BACK);
         Intent back = next(p);
@@ -333,11 +333,13 @@ public class SeriesScreensTest {
         p.findViewById(R.id.btnMovieRequest2).performClick();
         ExoPlayer exo = (ExoPlayer) ((PlayerView) p.findViewById(R.id.player_view)).getPlayer();
         decoded(p, "/series/standin/s3cret/703101.mp4");
+        int episode = 703102;
         for (String next : List.of("THE WITNESS", "DUST", "CLOSED")) {
             playUntil(() -> p.findViewById(R.id.btnAutoPlay).getVisibility() == View.VISIBLE);  // the episode ended
             assertEquals(next, text(p, R.id.lblMovieTitle));
             assertTrue(text(p, R.id.lblMoviePlot).toUpperCase().endsWith(": " + next + "."));  // its own plot
-            playUntil(() -> exo.getMediaItemCount() > 1 && exo.getPlayerError() != null);  // after 5 s, on the error path
+            String stream = "/series/standin/s3cret/" + episode++ + ".mp4";
+            playUntil(() -> exo.getCurrentMediaItem().playbackProperties.uri.toString().endsWith(stream) && exo.getPlayerError() != null);  // after 5 s, on the error path
             exo.setMediaSource(new SilenceMediaSource(100_000));
             exo.prepare();
         }
