@@ -416,11 +416,12 @@ public class NavSeriesScreen extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        // Matches the register call in onCreate. Events posted after this point are not received.
+        // Matches the register calls in onCreate and onStart. Events posted after this point are not received.
         EventBus.getDefault().unregister(this);
         super.onStop();
     }
