@@ -69,8 +69,8 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_nav_series_search_screen);
         appPreferences = new AppPreferences(this.getApplicationContext());
-        // Registered here and unregistered in onStop. The @Subscribe methods below receive events
-        // only between those two calls.
+        // Registered here (and again in onStart after a stop) and unregistered in onStop. The
+        // @Subscribe methods below receive events only between those calls.
         EventBus.getDefault().register(this);
         mContext = this.getApplicationContext();
         lblError = findViewById(R.id.lblError);
@@ -88,10 +88,15 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
         recyclerKeyboard = keyboardHelper.requestKeyboard(10);
         containerKeyboard.addView(recyclerKeyboard);
 
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
+        final InputMethodManager imm = (InputMethodManager) mContext.getSystemService(INPUT_METHOD_SERVICE);
         // Hides the system soft keyboard so that text is entered only through the on-screen
         // keyboard added above.
-        imm.hideSoftInputFromWindow(searchText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+        searchText.post(new Runnable() {
+            @Override
+            public void run() {
+                imm.hideSoftInputFromWindow(searchText.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
+        });
 
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -141,6 +146,7 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
         // Without extras the activity closes at once. The fields read below would otherwise stay
         // unset.
         if (extras == null) {
+            EventBus.getDefault().unregister(this);
             finish();
             return;
         }
@@ -284,13 +290,24 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     protected void onStop() {
-        // Pairs with the register call in onCreate.
+        // Pairs with the register call in onCreate or onStart.
         EventBus.getDefault().unregister(this);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
