@@ -95,6 +95,8 @@ public class EpisodeSeasonAdapter extends RecyclerView.Adapter<EpisodeSeasonAdap
                 holder.itemView.setTag(episodeModels.get(position));
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.itemView.setTag(episodeModels.get(position));
+                holder.episodeName.setText(String.valueOf(episodeModels.get(position).getEpisodeNum()));
             }
 
             // The watched marker is shown only when the database returns at least one record for
