@@ -43,8 +43,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
     }
 
     /**
-     * Only null versus non-null matters. The initial -1 is non-null, so the first row bound
-     * requests focus and the field is cleared.
+     * Null means no pending focus request. The initial -1 makes the first row bound request
+     * focus; any other value focuses the row at that position. The field is then cleared.
      */
     private Integer selectedPosition = -1;
 
@@ -82,8 +82,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // notifyDataSetChanged rebinds every visible row. Since selectedPosition is
-                    // now non-null, the first row rebound takes focus and clears it.
+                    // notifyDataSetChanged rebinds every visible row. The row whose position
+                    // matches selectedPosition takes focus and clears it.
                     selectedPosition = position;
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new SeriesCategoryClickEvent((LiveCatModel) v.getTag(), position));
@@ -108,8 +108,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
                     }
                 }
             });
-            if (selectedPosition != null) {
-                // Focus the first item bound after a selection was set, then clear the request
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
+                // Focus the selected item (or the first bound for -1), then clear the request
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
