@@ -26,6 +26,7 @@ import com.torsanix.utils.ApiClientRequest;
 import com.torsanix.utils.AppPreferences;
 import com.torsanix.utils.AppUtils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -114,7 +115,13 @@ public class SeriesBrowserFragment extends BrowseFragment {
                 } else {
                     // A non-success HTTP status builds no grid; the error body is appended to the
                     // message.
-                    EventBus.getDefault().post(new SeriesNewLoadEvent(false,"SOMETHING WENT WRONG  ON PROVIDER END\n"+response.errorBody()));
+                    String errorText;
+                    try {
+                        errorText = response.errorBody().string();
+                    } catch (IOException e) {
+                        errorText = "";
+                    }
+                    EventBus.getDefault().post(new SeriesNewLoadEvent(false,"SOMETHING WENT WRONG  ON PROVIDER END\n"+errorText));
 
                 }
 
