@@ -63,8 +63,8 @@ public class SeriesPreviewFragment extends Fragment {
 
 
     /**
-     * Must be called before the view is created; onViewCreated reads seriesModel without a null
-     * check.
+     * Must be called before the view is created; without it onViewCreated leaves the fields
+     * empty.
      */
     public void setMovies(SeriesModel seriesModel){
         this.seriesModel = seriesModel;
@@ -96,7 +96,8 @@ public class SeriesPreviewFragment extends Fragment {
         lblDirector.setVisibility(View.VISIBLE);
 
         lblMovieIds= (TextView) view.findViewById(R.id.lblMovieIds);
-        // Sits outside the try block below, so a missing model fails here.
+        // Sits outside the try block below; without a model the fields stay empty.
+        if (seriesModel == null) return;
         lblMovieIds.setText(seriesModel.getSeriesId()+"");
 
         // Only NumberFormatException is caught; a null name or other runtime errors propagate out
@@ -188,7 +189,7 @@ public class SeriesPreviewFragment extends Fragment {
 
             // Loads the same URL again as a Bitmap only to pick colors. The title is recolored
             // with the accent once the bitmap arrives.
-            Glide.with(mContext)
+            Glide.with(this)
                      .asBitmap()
                     .load(finalBackdrop)
                     .into(new SimpleTarget<Bitmap>()
