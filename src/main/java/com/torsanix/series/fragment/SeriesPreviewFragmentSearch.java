@@ -91,8 +91,11 @@ public class SeriesPreviewFragmentSearch extends Fragment {
         lblDirector = (TextView) view.findViewById(R.id.lblDirectorPreview);
         lblDirector.setVisibility(View.VISIBLE);
         lblMovieIds = (TextView) view.findViewById(R.id.lblMovieIds);
-        // setMovies() must run before the view is created, because seriesModel is read here with
-        // no null check.
+        // setMovies() must run before the view is created; without it the fields stay at their
+        // layout defaults.
+        if (seriesModel == null) {
+            return;
+        }
         lblMovieIds.setText(seriesModel.getSeriesId() + "");
 
         // Only NumberFormatException is caught here, and it is dropped silently; any other
@@ -123,7 +126,7 @@ public class SeriesPreviewFragmentSearch extends Fragment {
             if (seriesModel.getReleaseDate() != null) {
                 lblYear.setText(seriesModel.getReleaseDate());
             } else {
-                lblYear.setText("2012");
+                lblYear.setText("no information");
             }
 
             if (seriesModel.getRating() != null) {
