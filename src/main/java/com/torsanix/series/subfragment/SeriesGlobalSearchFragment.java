@@ -62,9 +62,8 @@ public class SeriesGlobalSearchFragment extends BrowseFragment {
         mContext = context;
         appPreferences = new AppPreferences(context);
         try {
-            // Registration happens only here, while onStop, onDestroy and onDetach all unregister.
-            // After the fragment stops it receives no more search events until it is created
-            // again.
+            // Registration happens here and again in onStart, while onStop, onDestroy and onDetach
+            // all unregister, so search events are received again once the fragment restarts.
             EventBus.getDefault().register(this);
             searchType = getArguments().getString("searchType");
             searchWord = getArguments().getString("searchWord");
@@ -183,7 +182,7 @@ public class SeriesGlobalSearchFragment extends BrowseFragment {
      * Case-insensitive substring match over mItemsClone, the full loaded list, so a search can
      * find series beyond the 48 shown at first. All matches are shown, with no 48 cap. An empty
      * query matches everything. If nothing has loaded yet, mItemsClone is null and the exception
-     * is swallowed silently.
+     * ends the search with a finish event.
      */
     private void loadApiDataFilter(CharSequence charSequence) {
     try {
@@ -200,7 +199,9 @@ public class SeriesGlobalSearchFragment extends BrowseFragment {
             EventBus.getDefault().post(new SeriesGlobalSearchEvent("finish",true,filteredList.size(),""));
         mListRowAdapter.addAll(0,filteredList);
         setData(filteredList,true);
-    } catch (Exception ignored){}
+    } catch (Exception ignored){
+        EventBus.getDefault().post(new SeriesGlobalSearchEvent("finish",true,0,""));
+    }
     }
 
     /**
@@ -279,6 +280,14 @@ public class SeriesGlobalSearchFragment extends BrowseFragment {
     private void setupEventListeners() {
         setOnItemViewClickedListener(new ItemViewClickedListener());
         setOnItemViewSelectedListener(new ItemViewSelectedListener());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
