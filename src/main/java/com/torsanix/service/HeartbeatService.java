@@ -100,6 +100,7 @@ public class HeartbeatService extends Service {
 
     @Override
     public void onDestroy() {
+        mServiceLooper.quit();
     }
 
     public void delayTimer() {
@@ -138,13 +139,13 @@ public class HeartbeatService extends Service {
      * Send api heartbeat
      */
     public void sendHeartbeatStatus() {
-        // Each heartbeat cancels by TAG on the previous queue, then builds a new queue.
+        // Each heartbeat cancels the previous request by TAG, building the queue only when none exists.
         try {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
+            } else {
+                mRequestQueue = Volley.newRequestQueue(this);
             }
-
-            mRequestQueue = Volley.newRequestQueue(this);
 
             // Start loading API data
             String BASE_URL;
@@ -174,6 +175,7 @@ public class HeartbeatService extends Service {
 
             // 20 sec timeout, 3 retries
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 3, 1.0f));
+            request.setTag(TAG);
 
             // Add request to queue
             mRequestQueue.add(request);
