@@ -130,7 +130,9 @@ public class NavAccountScreen extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             String apiUrl =  AppEndpoint.serverApi;
             // The leading "&" yields a URL of the form api/subs?&client=<id>&mac=<mac>.
             String clientId = "&client="+appPreference.getClientId();
@@ -144,8 +146,8 @@ public class NavAccountScreen extends Activity {
                             // Volley delivers this callback on the main thread, so views are
                             // updated directly here.
                             try {
-                                // An empty body, an empty list, or a first id of 661974 leaves the
-                                // label reading CHECKING and the progress bar visible.
+                                // An empty body, an empty list, or a first id of 661974 is shown
+                                // as no subscription found, and the progress bar is hidden.
                                 if (!response.isEmpty()) {
 
                                     Type type = new TypeToken<List<ApiSubscription>>(){}.getType();
@@ -182,6 +184,10 @@ public class NavAccountScreen extends Activity {
                                         }
                                     }
                                 }
+                                if (progressBar.getVisibility() == View.VISIBLE) {
+                                    lblStatusInfo.setText("NO SUBSCRIPTION FOUND FOR THIS DEVICE");
+                                    progressBar.setVisibility(View.INVISIBLE);
+                                }
                             }
 
                                 catch (Exception e)
@@ -204,6 +210,7 @@ public class NavAccountScreen extends Activity {
 
             // Set the timeout for requests to 20 seconds
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 3, 1.0f));
+            request.setTag(TAG);
             // With a 20000 ms initial timeout, 3 retries and multiplier 1.0, Volley doubles the
             // timeout on each retry: 20 s, 40 s, 80 s, 160 s, up to 4 attempts in all.
             mRequestQueue.add(request);
