@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -126,13 +127,14 @@ public class NavPlaylistsScreen extends Activity {
             progressBar.setVisibility(View.VISIBLE);
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
+                mRequestQueue.stop();
             }
             // Each press replaces the shared static queue with a new one for this request.
             mRequestQueue = Volley.newRequestQueue(NavPlaylistsScreen.this);
             String xstreamUrl, xstreamUrlUsername, xstreamUrlPassword, urlAction;
             xstreamUrl = appPreference.getEndpointXstreamHttps();
-            xstreamUrlUsername = "username=" + appPreference.getXusername().trim();
-            xstreamUrlPassword = "&password=" + appPreference.getXpassword().trim();
+            xstreamUrlUsername = "username=" + Uri.encode(appPreference.getXusername().trim());
+            xstreamUrlPassword = "&password=" + Uri.encode(appPreference.getXpassword().trim());
             urlAction = "&action=get_vod_categories";
             final String url = xstreamUrl + "/player_api.php?" + xstreamUrlUsername + xstreamUrlPassword + urlAction;
             StringRequest sr = new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
