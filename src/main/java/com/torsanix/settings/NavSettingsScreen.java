@@ -101,6 +101,7 @@ public class NavSettingsScreen extends Activity {
         mContext = getApplicationContext();
 
         lblCacheSize = (TextView)findViewById(R.id.lblCacheSize);
+        initializeCache();
         containerCategories = (CustomFrameLayout) findViewById(R.id.containerCategories);
         lblAppVersion = (TextView) findViewById(R.id.lblAppVersion);
         // %d with 1035 gives "Version:1035", which upper-casing turns into "VERSION:1035".
@@ -616,7 +617,10 @@ public class NavSettingsScreen extends Activity {
         try {
             ResourceBundle.clearCache();
             FileUtils.deleteDirectory(mContext.getCacheDir());
-            FileUtils.deleteDirectory(mContext.getExternalCacheDir());
+            File externalCacheDir = mContext.getExternalCacheDir();
+            if (externalCacheDir != null) {
+                FileUtils.deleteDirectory(externalCacheDir);
+            }
             FileUtils.deleteDirectory(mContext.getCodeCacheDir());
             // This recomputes the label after deleting. It sums only the internal and external
             // cache directories, not the code cache that was just deleted.
