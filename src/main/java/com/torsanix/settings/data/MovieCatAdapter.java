@@ -33,8 +33,8 @@ public class MovieCatAdapter extends RecyclerView.Adapter<MovieCatAdapter.ViewHo
     private final Context mContext;
     private final HorizontalGridView horizontalGridView;
     /**
-     * Any non-null value, including the initial -1, makes the next bound row request focus.
-     * Binding then resets it to null so later rows don't steal focus.
+     * The row at this position requests focus when bound; the initial -1 lets the next bound row
+     * request focus. Binding then resets it to null so later rows don't steal focus.
      */
     private Integer selectedPosition = -1;
     private final AppPreferences appPreferences;
@@ -61,8 +61,7 @@ public class MovieCatAdapter extends RecyclerView.Adapter<MovieCatAdapter.ViewHo
 
 
     /**
-     * The number itself is never used as an index. It only arms the focus request for the next
-     * bind.
+     * Arms the focus request for the row at this position when it is next bound.
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
@@ -84,8 +83,8 @@ public class MovieCatAdapter extends RecyclerView.Adapter<MovieCatAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     selectedPosition = position;
-                    // Rebinds every row. Because selectedPosition is now non-null, the next row
-                    // bound requests focus.
+                    // Rebinds every row. Because selectedPosition now holds this position, the
+                    // clicked row requests focus when it is bound.
                     notifyDataSetChanged();
                     appPreferences.setFirstMovieCatPosition(position);
                     appPreferences.setFirstMovieCat(liveCatModels.get(position).getCategoryId());
@@ -124,7 +123,7 @@ public class MovieCatAdapter extends RecyclerView.Adapter<MovieCatAdapter.ViewHo
             /*
              * set selected position
              */
-            if (selectedPosition != null) {
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
