@@ -878,10 +878,10 @@ public class FastPlayerStart extends Activity {
                                 String FirstCategoryId ="";
                                 String FirstCategoryName ="";
 
-                                if (response.body().size() > 1) {
+                                if (response.body().size() > 0) {
 
                                     // The first category is taken from the response only while the
-                                    // stored value equals "6619745" and more than one category
+                                    // stored value equals "6619745" and at least one category
                                     // came back. In every other case the stored category stays as
                                     // it is.
                                     if (!appPreference.getFirstMovieCat().toString().equals("6619745")) {

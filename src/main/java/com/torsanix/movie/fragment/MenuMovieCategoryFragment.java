@@ -78,10 +78,10 @@ public class MenuMovieCategoryFragment extends Fragment {
                         @Override
                         public void onResponse(Call<List<LiveCatModel>> call, Response<List<LiveCatModel>> response) {
                             if (response.isSuccessful()) {
-                                // Only a list of two or more categories counts as success. Zero or
-                                // one category takes the playlist-check path and clears the
-                                // account flag.
-                                if (response.body().size() > 1) {
+                                // A list of one or more categories counts as success. Zero
+                                // categories take the playlist-check path and clear the account
+                                // flag.
+                                if (response.body().size() > 0) {
                                     movieCategoryAdapter = new MovieCategoryAdapter(response.body(), mContext, verticalGridView);
                                     verticalGridView.setAdapter(movieCategoryAdapter);
                                     // The saved category position is applied to both the adapter

@@ -79,9 +79,9 @@ public class MenuSeriesCategoryFragment extends Fragment {
                         // grid and adapter updates depend on.
                         public void onResponse(Call<List<LiveCatModel>> call, Response<List<LiveCatModel>> response) {
                             if (response.isSuccessful()) {
-                                // Only two or more categories count as a working account. One or
-                                // none takes the "check your playlist" path.
-                                if (response.body().size() > 1) {
+                                // One or more categories count as a working account. None takes
+                                // the "check your playlist" path.
+                                if (response.body().size() > 0) {
                                     seriesCategoryAdapter = new SeriesCategoryAdapter(response.body(), mContext, verticalGridView);
                                     verticalGridView.setAdapter(seriesCategoryAdapter);
                                     // The saved category is restored before scrolling, so the same

@@ -87,9 +87,9 @@ public class MovieCatFragment extends Fragment
 				public void onResponse(Call<List<LiveCatModel>> call, Response<List<LiveCatModel>> response)
 				{
 
-					// A list needs more than one entry to be shown. A single category, like an
-					// empty list or an unsuccessful response, leaves the grid without an adapter.
-					if(response.isSuccessful() && response.body().size() > 1)
+					// A list needs at least one entry to be shown. An empty list, like an
+					// unsuccessful response, leaves the grid without an adapter.
+					if(response.isSuccessful() && response.body().size() > 0)
 					{
 
 						movieCatAdapter = new MovieCatAdapter(response.body(), mContext, horizontalGridView);
