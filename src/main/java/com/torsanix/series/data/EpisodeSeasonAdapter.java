@@ -39,8 +39,8 @@ public class EpisodeSeasonAdapter extends RecyclerView.Adapter<EpisodeSeasonAdap
     private final RecyclerView mRecyclerView;
     private List<SeriesWatched> seriesWatched;
     /**
-     * Only null versus non-null matters here: any non-null value makes the next bound row request
-     * focus, then the field is cleared. Starting at 0 gives focus to the first row bound.
+     * The row at this position requests focus when it is bound, then the field is cleared.
+     * Starting at 0 gives focus to the first row.
      */
     private Integer selectedPosition = 0;
 
@@ -52,7 +52,7 @@ public class EpisodeSeasonAdapter extends RecyclerView.Adapter<EpisodeSeasonAdap
     }
 
     /**
-     * The position itself is not compared; this arms one focus request for the next row bound.
+     * Arms one focus request for the row at this position.
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
@@ -127,8 +127,8 @@ public class EpisodeSeasonAdapter extends RecyclerView.Adapter<EpisodeSeasonAdap
                 }
             });
 
-            if (selectedPosition != null) {
-                // Focus the first item bound after a selection was set, then clear the request
+            if (selectedPosition != null && selectedPosition == position) {
+                // Focus the selected item when it is bound, then clear the request
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
