@@ -141,8 +141,8 @@ public class NavFavoriteLivePlayer extends Activity {
         // Keeps the display on during playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_nav_favorite_player);
-        // Registered here and unregistered in onStop and onDestroy. Channel selections are
-        // received only while the activity is started.
+        // Registered here and again in onStart, and unregistered in onStop and onDestroy. Channel
+        // selections are received only while the activity is started.
         EventBus.getDefault().register(this);
         appPreferences = new AppPreferences(getApplicationContext());
         /**
@@ -672,6 +672,9 @@ public class NavFavoriteLivePlayer extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
