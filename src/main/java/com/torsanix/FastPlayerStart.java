@@ -375,7 +375,7 @@ public class FastPlayerStart extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/address",
@@ -452,7 +452,7 @@ public class FastPlayerStart extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/account?mac=" +appPreference.getWifiMac(),
@@ -564,7 +564,7 @@ public class FastPlayerStart extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/account/reset?clientId=" +appPreference.getClientId(),
@@ -635,7 +635,7 @@ public class FastPlayerStart extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             String clientParam ="&client="+appPreference.getClientId();
             String mac =appPreference.getWifiMac();
@@ -742,7 +742,7 @@ public class FastPlayerStart extends Activity {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             String usrParam ="&userId="+ApiUser;
 

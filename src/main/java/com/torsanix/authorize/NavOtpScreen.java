@@ -151,15 +151,15 @@ public class NavOtpScreen extends Activity {
             lblStatusInfo.setText("WAITING FOR ACTIVATION....");
             progressBar.setVisibility(View.VISIBLE);
 
-            // cancel pending requests before starting a new queue
+            // cancel pending requests before reusing the queue
             if (mRequestQueue != null)
             {
-                // Cancels requests tagged with TAG on the previous queue before the static field
-                // is replaced by a fresh queue for this step. The same pattern comes before every
-                // request on this screen.
+                // Cancels requests tagged with TAG on the queue before it is reused for this step;
+                // a queue is built only when the static field is empty. The same pattern comes
+                // before every request on this screen.
                 mRequestQueue.cancelAll(TAG);
             }
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
             String url = AppEndpoint.serverApi + "api/account?mac=" + appPreference.getWifiMac();
             StringRequest getRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
@@ -258,7 +258,7 @@ public class NavOtpScreen extends Activity {
             {
                 mRequestQueue.cancelAll(TAG);
             }
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
             String apiUrl = AppEndpoint.serverApi + "api/subs?";
             String preserverX = apiUrl + "&client=" + appPreference.getClientId();
             // The resulting URL has an empty first parameter, e.g. serverApi +
@@ -338,7 +338,7 @@ public class NavOtpScreen extends Activity {
             {
                 mRequestQueue.cancelAll(TAG);
             }
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
             String apiUrl = AppEndpoint.serverApi + "api/playlist?";
             String preserverX = apiUrl + "&userId=" + activDate ;
 
@@ -446,9 +446,9 @@ public class NavOtpScreen extends Activity {
             if (mRequestQueue != null) {
                 mRequestQueue.cancelAll(TAG);
             }
-            // This queue uses the application context, while the earlier steps create their queues
+            // A queue built here uses the application context, while the earlier steps build theirs
             // from the activity.
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext);
             String apiUrl = AppEndpoint.serverApi +  "api/mov/cat?";
             String preserverX= "srv=" + appPreference.getEndpointXstreamHttps();
             String preserverX2= preserverX   + "&user=" + appPreference.getXusername();

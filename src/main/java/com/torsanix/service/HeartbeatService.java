@@ -202,7 +202,7 @@ public class HeartbeatService extends Service {
                     mRequestQueue.cancelAll(TAG);
                 }
 
-                mRequestQueue = Volley.newRequestQueue(this);
+                if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
                 // Start loading API data
                 String BASE_URL = AppEndpoint.serverApi;

@@ -141,7 +141,7 @@ public class SubscriptionService extends Service {
                 mRequestQueue.cancelAll(TAG);
             }
 
-            mRequestQueue = Volley.newRequestQueue(this);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
             // Start loading API data
             String BASE_URL = AppEndpoint.serverApi;

@@ -230,7 +230,7 @@ public class LiveChannelNormalFragment extends Fragment {
 
             progressBar.setVisibility(View.VISIBLE);
 
-            mRequestQueue = Volley.newRequestQueue(mContext);
+            if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext);
 
             String url = AppEndpoint.serverApi + "api/live/chs?" + "&srv=" + appPreferences.getEndpointXstreamHttps() + "&user=" + appPreferences.getXusername() + "&pass=" + appPreferences.getXpassword() + "&cat=" + appPreferences.getLiveSelectedCatId();
 
