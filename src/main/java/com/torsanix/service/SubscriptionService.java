@@ -99,6 +99,7 @@ public class SubscriptionService extends Service {
 
     @Override
     public void onDestroy() {
+        mServiceLooper.quit();
     }
 
     /**
