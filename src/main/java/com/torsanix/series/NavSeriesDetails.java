@@ -342,7 +342,7 @@ public class NavSeriesDetails extends Activity {
             }
 
             if (seriesModel.getReleaseDate()==null){
-                trailerModel.setMovieYear("2012");
+                trailerModel.setMovieYear("no information");
             } else {
                 trailerModel.setMovieYear(seriesModel.getReleaseDate());
             }

@@ -131,9 +131,7 @@ public class SeriesPreviewFragment extends Fragment {
             if (seriesModel.getReleaseDate()!= null){
                 lblYear.setText(seriesModel.getReleaseDate());
             }else{
-                // A missing release date shows a fixed placeholder year instead of leaving the
-                // field blank.
-                lblYear.setText("2012");
+                lblYear.setText("no information");
             }
 
 
