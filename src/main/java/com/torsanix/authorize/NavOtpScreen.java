@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.StrictMode;
@@ -451,8 +452,8 @@ public class NavOtpScreen extends Activity {
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext);
             String apiUrl = AppEndpoint.serverApi +  "api/mov/cat?";
             String preserverX= "srv=" + appPreference.getEndpointXstreamHttps();
-            String preserverX2= preserverX   + "&user=" + appPreference.getXusername();
-            String copyApiRequest = apiUrl   + preserverX2 + "&pass=" + appPreference.getXpassword() ;
+            String preserverX2= preserverX   + "&user=" + Uri.encode(appPreference.getXusername());
+            String copyApiRequest = apiUrl   + preserverX2 + "&pass=" + Uri.encode(appPreference.getXpassword()) ;
 
             StringRequest postRequest = new StringRequest(Request.Method.GET, copyApiRequest,
                     new Response.Listener<String>()

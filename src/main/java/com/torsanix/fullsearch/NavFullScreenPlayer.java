@@ -431,8 +431,8 @@ public class NavFullScreenPlayer extends DialogFragment {
             String url = AppEndpoint.serverApi + String.format("api/mov/new/rand?")
                     + "langCat=" + movieCategory
                     + "&srv=" + appPreferences.getEndpointXstreamHttps()
-                    + "&user=" + appPreferences.getXusername()
-                    + "&pass=" + appPreferences.getXpassword();
+                    + "&user=" + Uri.encode(appPreferences.getXusername())
+                    + "&pass=" + Uri.encode(appPreferences.getXpassword());
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(final String response) {
@@ -478,8 +478,8 @@ public class NavFullScreenPlayer extends DialogFragment {
                 mRequestQueue = Volley.newRequestQueue(mContext);
             }
             String query = "srv=" + appPreferences.getEndpointXstreamHttps()
-                    + "&user=" + appPreferences.getXusername()
-                    + "&pass=" + appPreferences.getXpassword()
+                    + "&user=" + Uri.encode(appPreferences.getXusername())
+                    + "&pass=" + Uri.encode(appPreferences.getXpassword())
                     + "&streamId=" + movieId;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, AppEndpoint.serverApi + "api/mov/info?" + query, new Response.Listener<String>() {
                 @Override

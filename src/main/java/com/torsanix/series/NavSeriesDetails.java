@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -399,8 +400,8 @@ public class NavSeriesDetails extends Activity {
 
                 String serverApi = AppEndpoint.serverApi;
                 String srvParam = "srv=" + appPreferences.getEndpointXstreamHttps();
-                String userParam = "&user=" + appPreferences.getXusername();
-                String passParam = "&pass=" + appPreferences.getXpassword();
+                String userParam = "&user=" + Uri.encode(appPreferences.getXusername());
+                String passParam = "&pass=" + Uri.encode(appPreferences.getXpassword());
                 String serIdParam = "&serId=" +seriesId;
 
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, serverApi + "api/ser/season?" + srvParam + userParam + passParam+serIdParam, new Response.Listener<String>() {
@@ -471,8 +472,8 @@ public class NavSeriesDetails extends Activity {
 
                 String serverApi = AppEndpoint.serverApi;
                 String srvParam = "srv=" + appPreferences.getEndpointXstreamHttps();
-                String userParam = "&user=" + appPreferences.getXusername();
-                String passParam = "&pass=" + appPreferences.getXpassword();
+                String userParam = "&user=" + Uri.encode(appPreferences.getXusername());
+                String passParam = "&pass=" + Uri.encode(appPreferences.getXpassword());
                 String serIdParam = "&serId=" +seriesId;
                 String seasonIdParam = "&seasonId=" +seasonId;
 

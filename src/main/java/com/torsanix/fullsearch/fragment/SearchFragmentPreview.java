@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -138,8 +139,8 @@ public class SearchFragmentPreview extends Fragment {
             }
             String mRequestUrl = AppEndpoint.serverApi + "api/mov/info?" +
                     "srv=" + appPreferences.getEndpointXstreamHttps() +
-                    "&user=" + appPreferences.getXusername() +
-                    "&pass=" + appPreferences.getXpassword() + "&" +
+                    "&user=" + Uri.encode(appPreferences.getXusername()) +
+                    "&pass=" + Uri.encode(appPreferences.getXpassword()) + "&" +
                     "streamId=" + streamId;
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, mRequestUrl,

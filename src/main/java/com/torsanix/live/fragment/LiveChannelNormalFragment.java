@@ -3,6 +3,7 @@ package com.torsanix.live.fragment;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -232,7 +233,7 @@ public class LiveChannelNormalFragment extends Fragment {
 
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext);
 
-            String url = AppEndpoint.serverApi + "api/live/chs?" + "&srv=" + appPreferences.getEndpointXstreamHttps() + "&user=" + appPreferences.getXusername() + "&pass=" + appPreferences.getXpassword() + "&cat=" + appPreferences.getLiveSelectedCatId();
+            String url = AppEndpoint.serverApi + "api/live/chs?" + "&srv=" + appPreferences.getEndpointXstreamHttps() + "&user=" + Uri.encode(appPreferences.getXusername()) + "&pass=" + Uri.encode(appPreferences.getXpassword()) + "&cat=" + appPreferences.getLiveSelectedCatId();
 
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
                 @Override
