@@ -66,6 +66,7 @@ public class NavFavoriteLivePlayer extends Activity {
      * video player
      */
     private SimpleExoPlayer player;
+    private Player.EventListener playerListener;
     /**
      * view where video will be render
      */
@@ -551,7 +552,10 @@ public class NavFavoriteLivePlayer extends Activity {
             // continuing the previous channel.
             player.prepare(mediaSource, true, true);
 
-            player.addListener(new Player.EventListener() {
+            if (playerListener != null) {
+                player.removeListener(playerListener);
+            }
+            player.addListener(playerListener = new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 

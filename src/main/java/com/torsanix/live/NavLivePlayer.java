@@ -63,6 +63,7 @@ public class NavLivePlayer extends Activity {
 
     private Context mContext;
     private SimpleExoPlayer player;
+    private Player.EventListener playerListener;
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
     private final boolean playWhenReady = true;
@@ -673,7 +674,10 @@ public class NavLivePlayer extends Activity {
             player.prepare(mediaSource, true, true);
 
 
-            player.addListener(new Player.EventListener() {
+            if (playerListener != null) {
+                player.removeListener(playerListener);
+            }
+            player.addListener(playerListener = new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
