@@ -594,8 +594,8 @@ public class NavFullScreenPlayer extends DialogFragment {
             if (movieInformation.getPlot() != null) {
                 if (movieInformation.getPlot().length() > 0) {
                     lblMoviePlot.setText(movieInformation.getPlot());
-                } else lblMoviePlot.setText("");
-            } else lblMoviePlot.setText("");
+                }
+            }
         } catch (Exception ex) {
             lblMoviePlot.setText("");
         }
@@ -607,12 +607,12 @@ public class NavFullScreenPlayer extends DialogFragment {
                 lblCast.append(String.format(" %s", ""));
             }
         } catch (Exception ex) {
-            lblCast.append(String.format(" : %s", ""));
+            lblCast.append(String.format(" %s", ""));
         }
         try {
-            if (movieInformation.getCast() != null) {
+            if (movieInformation.getActors() == null && movieInformation.getCast() != null) {
                 lblCast.append(String.format(" : %s", movieInformation.getCast()));
-            } else {
+            } else if (movieInformation.getActors() == null) {
                 lblCast.append(String.format(" : %s", ""));
             }
         } catch (Exception ex) {

@@ -362,16 +362,12 @@ public class HomePreviewNewFragment extends Fragment {
         }
 
         // This runs after the description step. A non-empty plot replaces the description, and a
-        // null or empty plot leaves the label blank even when a description was set.
+        // null or empty plot leaves the description in place.
         try {
             if (movieInformation.getPlot() != null) {
                 if (movieInformation.getPlot().length() > 0) {
                     lblMoviePlot.setText(movieInformation.getPlot());
-                } else {
-                    lblMoviePlot.setText("");
                 }
-            } else {
-                lblMoviePlot.setText("");
             }
         } catch (Exception e) {
             lblMoviePlot.setText("");
@@ -379,21 +375,21 @@ public class HomePreviewNewFragment extends Fragment {
 
         try {
             if (movieInformation.getActors() != null) {
-                // append keeps the label's existing text from the layout. Actors and cast are both
-                // appended, giving for example " : A, B : C". Calling loadData() a second time on
-                // the same view appends again.
+                // append keeps the label's existing text from the layout. The cast is appended only
+                // when there are no actors, giving for example " : A, B". Calling loadData() a
+                // second time on the same view appends again.
                 lblCast.append(String.format(" : %s", movieInformation.getActors()));
             } else {
                 lblCast.append(String.format(" %s", ""));
             }
         } catch (Exception e) {
-            lblCast.append(String.format(" : %s", ""));
+            lblCast.append(String.format(" %s", ""));
         }
 
         try {
-            if (movieInformation.getCast() != null) {
+            if (movieInformation.getActors() == null && movieInformation.getCast() != null) {
                 lblCast.append(String.format(" : %s", movieInformation.getCast()));
-            } else {
+            } else if (movieInformation.getActors() == null) {
                 lblCast.append(String.format(" : %s", ""));
             }
         } catch (Exception e) {
