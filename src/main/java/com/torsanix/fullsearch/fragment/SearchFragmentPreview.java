@@ -349,7 +349,7 @@ public class SearchFragmentPreview extends Fragment {
 
         try {
             if (movieInformation.getMovieImage() != null) {
-                GlideApp.with(mContext)
+                GlideApp.with(this)
                         .asBitmap()
                         .load(movieInformation.getMovieImage())
                         .into(new SimpleTarget<Bitmap>() {

@@ -457,7 +457,7 @@ public class HomePreviewNewFragment extends Fragment {
             // view. VibrantUtils is given the poster and v3_accent, and the title then takes
             // whatever accent color it reports.
             if (movieInformation.getMovieImage() !=null) {
-                Glide.with(mContext)
+                Glide.with(this)
                         .asBitmap()
                         .load(movieInformation.getMovieImage())
                         .into(new SimpleTarget<Bitmap>() {

@@ -171,7 +171,7 @@ public class SeriesPreviewFragmentSearch extends Fragment {
                     .transition(DrawableTransitionOptions.withCrossFade(500))
                     .into(posterMovies);
             // choice color
-            Glide.with(mContext)
+            Glide.with(this)
                     .asBitmap()
                     .load(finalBackdrop)
                     .into(new SimpleTarget<Bitmap>() {
