@@ -638,7 +638,9 @@ public class NavSettingsScreen extends Activity {
         long size = 0;
         try {
             size += getDirSize(mContext.getCacheDir());
-            size += getDirSize(mContext.getExternalCacheDir());
+            if (mContext.getExternalCacheDir() != null) {
+                size += getDirSize(mContext.getExternalCacheDir());
+            }
 
             lblCacheSize.setText("" + AppUtils.getFileSize(size));
         } catch (Exception e) {
