@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
 
-/** Job 4: the movie player NavFullScreenPlayer, shown by the movie, home and favourite players. */
+/** The movie player NavFullScreenPlayer, shown by the movie, home and favourite players. */
 @RunWith(RobolectricTestRunner.class)
 public class NavFullScreenPlayerTest {
 

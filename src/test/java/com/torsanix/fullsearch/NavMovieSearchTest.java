@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the full search over all the panel's movies (the home menu's search opens NavMovieSearch). */
+/** The full search over all the panel's movies (the home menu's search opens NavMovieSearch). */
 @RunWith(RobolectricTestRunner.class)
 public class NavMovieSearchTest {
 

@@ -56,7 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The home screen's jobs (issue 4), through the real screens, fragments and the stand-in server. */
+/** The home screen's jobs, through the real screens, fragments and the stand-in server. */
 @RunWith(ExitInterceptingRunner.class)
 public class HomeScreenTest {
 

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.Consumer;
 
-/** Issue 5: the live section against the stand-in panel, on a paid device in its panel's time zone. */
+/** The live section against the stand-in panel, on a paid device in its panel's time zone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LiveTvTest.ShadowTvPicture.class, instrumentedPackages = "com.google.android.exoplayer2")
 public class LiveTvTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 1: the movie screen's categories, submenu, grid of a category, preview and player. */
+/** The movie screen's categories, submenu, grid of a category, preview and player. */
 @RunWith(RobolectricTestRunner.class)
 public class NavMovieScreenTest {
 

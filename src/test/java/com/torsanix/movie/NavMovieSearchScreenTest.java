@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: search in a category, from the submenu's "search" to the player and back. */
+/** Search in a category, from the submenu's "search" to the player and back. */
 @RunWith(RobolectricTestRunner.class)
 public class NavMovieSearchScreenTest {
 
