@@ -377,7 +377,7 @@ public class FastPlayerStart extends Activity {
 
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
-            StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
+            StringRequest addressRequest = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/address",
                     new Response.Listener<String>() {
                         @Override
@@ -424,12 +424,12 @@ public class FastPlayerStart extends Activity {
             // 1.0 doubles it. The attempts wait 20 s, 40 s, 80 s and 160 s, which is up to about
             // 300 s before the error listener runs. Every request in this class uses the same
             // policy.
-            strSubcriptionReq.setRetryPolicy(new DefaultRetryPolicy(
+            addressRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,          //It specifies the request timeout, in millis.
                     3,              //It specifies the number of retries if initial request times out
                     1.0f));
 
-            mRequestQueue.add(strSubcriptionReq);
+            mRequestQueue.add(addressRequest);
 
         } catch (JsonSyntaxException ex) {
 
@@ -454,7 +454,7 @@ public class FastPlayerStart extends Activity {
 
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
-            StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
+            StringRequest accountRequest = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/account?mac=" +appPreference.getWifiMac(),
                     new Response.Listener<String>() {
                         @Override
@@ -536,12 +536,12 @@ public class FastPlayerStart extends Activity {
                     }
             );
 
-            strSubcriptionReq.setRetryPolicy(new DefaultRetryPolicy(
+            accountRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,          //It specifies the request timeout, in millis.
                     3,              //It specifies the number of retries if initial request times out
                     1.0f));
 
-            mRequestQueue.add(strSubcriptionReq);
+            mRequestQueue.add(accountRequest);
 
         } catch (JsonSyntaxException ex) {
 
@@ -566,7 +566,7 @@ public class FastPlayerStart extends Activity {
 
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
-            StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
+            StringRequest resetRequest = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/account/reset?clientId=" +appPreference.getClientId(),
                     new Response.Listener<String>() {
                         @Override
@@ -607,12 +607,12 @@ public class FastPlayerStart extends Activity {
                     }
             );
 
-            strSubcriptionReq.setRetryPolicy(new DefaultRetryPolicy(
+            resetRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,          //It specifies the request timeout, in millis.
                     3,              //It specifies the number of retries if initial request times out
                     1.0f));
 
-            mRequestQueue.add(strSubcriptionReq);
+            mRequestQueue.add(resetRequest);
 
         } catch (JsonSyntaxException ex) {
 
@@ -640,7 +640,7 @@ public class FastPlayerStart extends Activity {
             String clientParam ="&client="+appPreference.getClientId();
             String mac =appPreference.getWifiMac();
 
-            StringRequest strSubcriptionReq = new StringRequest(Request.Method.GET,
+            StringRequest subscriptionRequest = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/subs?"+clientParam+"&mac="+mac,
                     new Response.Listener<String>() {
                         @Override
@@ -716,12 +716,12 @@ public class FastPlayerStart extends Activity {
                         }
                     }
             );
-            strSubcriptionReq.setRetryPolicy(new DefaultRetryPolicy(
+            subscriptionRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,          //It specifies the request timeout, in millis.
                     3,              //It specifies the number of retries if initial request times out
                     1.0f));
 
-            mRequestQueue.add(strSubcriptionReq);
+            mRequestQueue.add(subscriptionRequest);
 
         } catch (JsonSyntaxException ex) {
 
@@ -731,9 +731,9 @@ public class FastPlayerStart extends Activity {
     }
 
     /**
-     * ApiUser is the id of the first subscription entry from requestSubscriptionStatus.
+     * subscriptionId is the id of the first subscription entry from requestSubscriptionStatus.
      */
-    public void requestPlaylist(Integer ApiUser) {
+    public void requestPlaylist(Integer subscriptionId) {
 
         try {
             lblStatusInfo.setText("CHECKING YOURS PLAYLIST ...");
@@ -744,9 +744,9 @@ public class FastPlayerStart extends Activity {
 
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
 
-            String usrParam ="&userId="+ApiUser;
+            String usrParam ="&userId="+subscriptionId;
 
-            StringRequest strListUserChannelsReq = new StringRequest(Request.Method.GET,
+            StringRequest playlistRequest = new StringRequest(Request.Method.GET,
                     AppEndpoint.serverApi+"api/playlist?"+usrParam,
                     new Response.Listener<String>() {
                         @Override
@@ -841,12 +841,12 @@ public class FastPlayerStart extends Activity {
                     }
             );
 
-            strListUserChannelsReq.setRetryPolicy(new DefaultRetryPolicy(
+            playlistRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,          //It specifies the request timeout, in millis.
                     3,              //It specifies the number of retries if initial request times out
                     1.0f));
 
-            mRequestQueue.add(strListUserChannelsReq);
+            mRequestQueue.add(playlistRequest);
 
         } catch (JsonSyntaxException ex) {
 

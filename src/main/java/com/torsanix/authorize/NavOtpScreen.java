@@ -261,11 +261,11 @@ public class NavOtpScreen extends Activity {
             }
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
             String apiUrl = AppEndpoint.serverApi + "api/subs?";
-            String preserverX = apiUrl + "&client=" + appPreference.getClientId();
+            String clientUrl = apiUrl + "&client=" + appPreference.getClientId();
             // The resulting URL has an empty first parameter, e.g. serverApi +
             // "api/subs?&client=12&mac=<mac>".
-            String copyApiRequest = preserverX + "&mac=" + appPreference.getWifiMac();
-            StringRequest getRequest = new StringRequest(Request.Method.GET, copyApiRequest,
+            String subsUrl = clientUrl + "&mac=" + appPreference.getWifiMac();
+            StringRequest getRequest = new StringRequest(Request.Method.GET, subsUrl,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -329,10 +329,10 @@ public class NavOtpScreen extends Activity {
     }
 
     /**
-     * activDate is sent as the userId parameter; callers pass the subscription record's getId().
+     * subscriptionId is sent as the userId parameter; callers pass the subscription record's getId().
      * Every outcome except an empty body ends in loadMovieCategory.
      */
-    public void requestPlaylist(Integer activDate){
+    public void requestPlaylist(Integer subscriptionId){
         try{
             lblStatusInfo.setText("CHECKING  YOURS PLAYLIST ...");
             if (mRequestQueue != null)
@@ -341,9 +341,9 @@ public class NavOtpScreen extends Activity {
             }
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(this);
             String apiUrl = AppEndpoint.serverApi + "api/playlist?";
-            String preserverX = apiUrl + "&userId=" + activDate ;
+            String playlistUrl = apiUrl + "&userId=" + subscriptionId ;
 
-            StringRequest postRequest = new StringRequest(Request.Method.GET, preserverX,
+            StringRequest playlistRequest = new StringRequest(Request.Method.GET, playlistUrl,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -425,8 +425,8 @@ public class NavOtpScreen extends Activity {
                             loadMovieCategory();
                         }
                     });
-            postRequest.setRetryPolicy(new DefaultRetryPolicy(20000,3,1.0f));
-            mRequestQueue.add(postRequest);
+            playlistRequest.setRetryPolicy(new DefaultRetryPolicy(20000,3,1.0f));
+            mRequestQueue.add(playlistRequest);
         } catch (JsonSyntaxException e)
         {
             lblStatusInfo.setText("JSON ERROR");
@@ -451,11 +451,11 @@ public class NavOtpScreen extends Activity {
             // from the activity.
             if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mContext);
             String apiUrl = AppEndpoint.serverApi +  "api/mov/cat?";
-            String preserverX= "srv=" + appPreference.getEndpointXstreamHttps();
-            String preserverX2= preserverX   + "&user=" + Uri.encode(appPreference.getXusername());
-            String copyApiRequest = apiUrl   + preserverX2 + "&pass=" + Uri.encode(appPreference.getXpassword()) ;
+            String serverQuery= "srv=" + appPreference.getEndpointXstreamHttps();
+            String credentialsQuery= serverQuery   + "&user=" + Uri.encode(appPreference.getXusername());
+            String categoryUrl = apiUrl   + credentialsQuery + "&pass=" + Uri.encode(appPreference.getXpassword()) ;
 
-            StringRequest postRequest = new StringRequest(Request.Method.GET, copyApiRequest,
+            StringRequest categoryRequest = new StringRequest(Request.Method.GET, categoryUrl,
                     new Response.Listener<String>()
                     {
                         @Override
@@ -500,8 +500,8 @@ public class NavOtpScreen extends Activity {
                             redirectToHome();
                         }
                     });
-            postRequest.setRetryPolicy(new DefaultRetryPolicy(20000,3,1.0f));
-            mRequestQueue.add(postRequest);
+            categoryRequest.setRetryPolicy(new DefaultRetryPolicy(20000,3,1.0f));
+            mRequestQueue.add(categoryRequest);
 
         }catch (Exception e)
         {
