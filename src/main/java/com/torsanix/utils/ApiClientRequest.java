@@ -23,8 +23,8 @@ public interface ApiClientRequest {
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path in
-     * the base URL. The path at 48 has no leading slash, so it is added after the base URL's path
-     * instead.
+     * the base URL. The path of getApiMovieInfo has no leading slash, so it is added after the base
+     * URL's path instead.
      */
     @GET("/player_api.php?")
     Call<List<LiveCatModel>> getLiveCat(@Query("username") String user, @Query("password") String pass, @Query("action") String action);
@@ -64,7 +64,7 @@ public interface ApiClientRequest {
     Call<List<MovieServer>> getMoviesInfo(@Query("username") String user, @Query("password") String pass, @Query("action") String action, @Query("vod_id") String movieId);
 
     @GET("api/mov/info?")
-    Call<List<MovieInfoModel>> mata(@Query("srv") String srv, @Query("user") String user, @Query("pass") String pass, @Query("streamId") String streamId);
+    Call<List<MovieInfoModel>> getApiMovieInfo(@Query("srv") String srv, @Query("user") String user, @Query("pass") String pass, @Query("streamId") String streamId);
 
     @GET("/player_api.php?")
     Call<List<LiveCatModel>> getSeriesCat(@Query("username") String user, @Query("password") String pass, @Query("action") String action);

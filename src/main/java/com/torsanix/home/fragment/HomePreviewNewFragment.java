@@ -188,8 +188,8 @@ public class HomePreviewNewFragment extends Fragment {
             progressBar8.setVisibility(View.VISIBLE);
             lblMovieTitle.setText(movName);
             ApiClientRequest apiClientRequest = ApiClient.getClient("mamasamsamsamsa").create(ApiClientRequest.class);
-            Call<List<MovieInfoModel>> mata = apiClientRequest.mata(appPreferences.getEndpointXstreamHttps(), appPreferences.getXusername(), appPreferences.getXpassword(), String.valueOf(streamId));
-            mata.enqueue(new Callback<List<MovieInfoModel>>() {
+            Call<List<MovieInfoModel>> movieInfoCall = apiClientRequest.getApiMovieInfo(appPreferences.getEndpointXstreamHttps(), appPreferences.getXusername(), appPreferences.getXpassword(), String.valueOf(streamId));
+            movieInfoCall.enqueue(new Callback<List<MovieInfoModel>>() {
                 @Override
                 public void onResponse(Call<List<MovieInfoModel>> call, Response<List<MovieInfoModel>> response) {
                     if(response.isSuccessful()){
