@@ -251,21 +251,21 @@ public class NavLiveScreen extends Activity {
     }
 
     @Subscribe
-    public void onChannelsLoad(ChannelLoadedEvent evenChannelCallback) {
+    public void onChannelsLoad(ChannelLoadedEvent event) {
         try {
-            lblErrorLiveScreens.setText(evenChannelCallback.message);
-            if (evenChannelCallback.status.equals("loading")) {
+            lblErrorLiveScreens.setText(event.message);
+            if (event.status.equals("loading")) {
                 lblErrorLiveScreens.setVisibility(View.VISIBLE);
-                lblErrorLiveScreens.setText(evenChannelCallback.message);
+                lblErrorLiveScreens.setText(event.message);
             }
-            if (evenChannelCallback.status.equals("finish")) {
+            if (event.status.equals("finish")) {
                 lblErrorLiveScreens.setVisibility(View.VISIBLE);
-                lblErrorLiveScreens.setText(evenChannelCallback.message);
+                lblErrorLiveScreens.setText(event.message);
 
             }
         } catch (Exception ignore) {
         }
-        EventBus.getDefault().cancelEventDelivery(evenChannelCallback);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     @Subscribe

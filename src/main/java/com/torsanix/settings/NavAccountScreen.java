@@ -56,7 +56,7 @@ public class NavAccountScreen extends Activity {
 
     public Context mContext;
 
-    public TextView txt8566;
+    public TextView lblSubscriptionEnd;
     public TextView lblMacAddress;
     public TextView lblStatusInfo;
     private TextView otpCode;
@@ -70,10 +70,10 @@ public class NavAccountScreen extends Activity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_nav_accounts_screen);
         appPreference = new AppPreferences(this);
-        txt8566 = (TextView) findViewById(R.id.txt8566);
+        lblSubscriptionEnd = (TextView) findViewById(R.id.txt8566);
 
         // Strips a midnight time suffix from the stored end date so only the date part is shown.
-        txt8566.setText("YOUR  SUBSCRIPTION IS VALID UNTIL  :"+(appPreference.getSubscriptionStop()).replace("T00:00:00",""));
+        lblSubscriptionEnd.setText("YOUR  SUBSCRIPTION IS VALID UNTIL  :"+(appPreference.getSubscriptionStop()).replace("T00:00:00",""));
 
 
         lblStatusInfo = (TextView) findViewById(R.id.lblStatusInfo);

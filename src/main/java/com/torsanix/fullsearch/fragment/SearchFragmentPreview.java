@@ -64,7 +64,7 @@ public class SearchFragmentPreview extends Fragment {
     private AppPreferences appPreferences;
     private InfoMoviesModel movieInformation;
     private Drawable mBackgroundWithPreview;
-    private ProgressBar progressBar8;
+    private ProgressBar progressBar;
     private ColorStateList list;
     private View mMainFrame;
 
@@ -82,8 +82,8 @@ public class SearchFragmentPreview extends Fragment {
         lblImdb = (TextView) view.findViewById(R.id.lblImdb);
         lblImdb.setVisibility(View.INVISIBLE);
 
-        progressBar8 = (ProgressBar) view.findViewById(R.id.progress1502);
-        progressBar8.setVisibility(View.INVISIBLE);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress1502);
+        progressBar.setVisibility(View.INVISIBLE);
 
 
         posterMovies = (ImageView) view.findViewById(R.id.backdropImage);
@@ -165,21 +165,21 @@ public class SearchFragmentPreview extends Fragment {
 
                                     loadData();
 
-                                    progressBar8.setVisibility(View.INVISIBLE);
+                                    progressBar.setVisibility(View.INVISIBLE);
 
                                 } else {
-                                    progressBar8.setVisibility(View.INVISIBLE);
+                                    progressBar.setVisibility(View.INVISIBLE);
                                     lblMovieTitle.setText("NO INFORMATION");
                                 }
                             } else {
-                                progressBar8.setVisibility(View.INVISIBLE);
+                                progressBar.setVisibility(View.INVISIBLE);
                                 lblMovieTitle.setText("NO INFORMATION");
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    progressBar8.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
                     lblMovieTitle.setText("NO INFORMATION");
                 }
             }
@@ -188,7 +188,7 @@ public class SearchFragmentPreview extends Fragment {
             stringRequest.setTag(TAG);
             mRequestQueue.add(stringRequest);
         } catch (Exception ex) {
-            progressBar8.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
             lblMovieTitle.setText("NO INFORMATION");
         }
     }

@@ -91,7 +91,7 @@ public class HomePreviewNewFragment extends Fragment {
     public TextView lblImdb;
     public TextView lblMovieIds;
     public ImageView posterMovies;
-    private ProgressBar progressBar8;
+    private ProgressBar progressBar;
 
     public RequestQueue mRequestQueue;
 
@@ -140,8 +140,8 @@ public class HomePreviewNewFragment extends Fragment {
 
         lblImdb = (TextView) view.findViewById(R.id.lblImdb);
         lblImdb.setVisibility(View.VISIBLE);
-        progressBar8 = view.findViewById(R.id.progress1502);
-        progressBar8.setVisibility(View.INVISIBLE);
+        progressBar = view.findViewById(R.id.progress1502);
+        progressBar.setVisibility(View.INVISIBLE);
 
         //IMAGE
         posterMovies = (ImageView) view.findViewById(R.id.backdropImage);
@@ -185,7 +185,7 @@ public class HomePreviewNewFragment extends Fragment {
 
     private void testLoadMovie(final int streamId){
         try {
-            progressBar8.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             lblMovieTitle.setText(movName);
             ApiClientRequest apiClientRequest = ApiClient.getClient("mamasamsamsamsa").create(ApiClientRequest.class);
             Call<List<MovieInfoModel>> movieInfoCall = apiClientRequest.getApiMovieInfo(appPreferences.getEndpointXstreamHttps(), appPreferences.getXusername(), appPreferences.getXpassword(), String.valueOf(streamId));
@@ -196,24 +196,24 @@ public class HomePreviewNewFragment extends Fragment {
                         List<MovieInfoModel> body = response.body();
                         if (body.size() > 0) {
                             movieInformation = body.get(0).getInfo();
-                            progressBar8.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
                             loadData();
                         } else {
                             lblMovieTitle.setText("NO INFORMATION AVAILABLE");
-                            progressBar8.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        progressBar8.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<MovieInfoModel>> call, Throwable t) {
-                    progressBar8.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
             });
         }  catch (Exception e) {
-            progressBar8.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
