@@ -572,24 +572,24 @@ public class NavLiveScreen extends Activity {
                                 // Elapsed minutes since the program start, truncated toward zero.
                                 // It is negative if the converted now-time is still before the
                                 // start timestamp.
-                                long MachineTimeSince = (machineTimeConverted - startProgram) / 60;
-                                Log.i("ApplicationService", "MINUTE PASSED  " + MachineTimeSince);
-                                int timewindow = 0;
+                                long elapsedMinutes = (machineTimeConverted - startProgram) / 60;
+                                Log.i("ApplicationService", "MINUTE PASSED  " + elapsedMinutes);
+                                int programMinutes = 0;
                                 try {
                                     // Both timestamps are in seconds, so the difference divided by
                                     // 60 is the program length in whole minutes; any remainder
                                     // under a minute is dropped.
-                                    int programTotalMinutes = Integer.parseInt(response.body().getEpgListings().get(0).getStopTimestamp()) - Integer.parseInt(response.body().getEpgListings().get(0).getStartTimestamp());
-                                    timewindow = programTotalMinutes / 60;
+                                    int programSeconds = Integer.parseInt(response.body().getEpgListings().get(0).getStopTimestamp()) - Integer.parseInt(response.body().getEpgListings().get(0).getStartTimestamp());
+                                    programMinutes = programSeconds / 60;
                                 } catch (NumberFormatException error) {
                                     error.printStackTrace();
                                 }
                                 //Program Duration
-                                double barPercent = 100.0f / timewindow;
-                                double processPossibleGo = MachineTimeSince * barPercent;
-                                lblChannelTime.setText(timewindow + " Min");
+                                double barPercent = 100.0f / programMinutes;
+                                double progressPercent = elapsedMinutes * barPercent;
+                                lblChannelTime.setText(programMinutes + " Min");
                                 progressRemaining.setMax(100);
-                                progressRemaining.setProgress((int) (processPossibleGo));
+                                progressRemaining.setProgress((int) (progressPercent));
                                 progressRemaining.setVisibility(View.VISIBLE);
                                 try {
                                     // A time zone conversion failure leaves the previous interval

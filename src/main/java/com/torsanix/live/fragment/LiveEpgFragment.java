@@ -196,18 +196,18 @@ public class LiveEpgFragment extends Fragment {
 
                                 long currentTime = AppUtils.convertSystem(currentDate, appPreferences.getServerTimeZone());
 
-                                long lapstTime = (currentTime - startProg) / 60;
+                                long elapsedMinutes = (currentTime - startProg) / 60;
 
                                 // total programme length in minutes
-                                int programRemaining = 0;
+                                int programMinutes = 0;
                                 try {
-                                    programRemaining = (Integer.parseInt(response.body().getEpgListings().get(0).getStopTimestamp()) - Integer.parseInt(response.body().getEpgListings().get(0).getStartTimestamp())) / 60;
+                                    programMinutes = (Integer.parseInt(response.body().getEpgListings().get(0).getStopTimestamp()) - Integer.parseInt(response.body().getEpgListings().get(0).getStartTimestamp())) / 60;
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
-                                double convertTo100 = (float) 100 / programRemaining;
+                                double percentPerMinute = 100f / programMinutes;
 
-                                double progress = lapstTime * convertTo100;
+                                double progress = elapsedMinutes * percentPerMinute;
 
                                 progressRemaining.setMax(100);
                                 progressRemaining.setProgress((int) progress);
