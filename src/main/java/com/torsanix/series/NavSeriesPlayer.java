@@ -137,14 +137,14 @@ public class NavSeriesPlayer extends AppCompatActivity {
     private int seasonId;
     private int endMovie = 0;
     private boolean resumeOnStart = false;
-    private Boolean RESUME_MOVIE = movieIsOnFavorite;
+    private Boolean haveResume = movieIsOnFavorite;
     private String target_container = "";
     private int realSelectedPosition = 0;
     private String posterSeries;
     private int episodeId;
     private String finalBackdrop;
     private EpisodesModel episodeModel;
-    private Integer episodeSources;
+    private Integer episodeStreamId;
     private List<EpisodesModel> episodeModelList;
     private ImageView posterMovies;
     private int episodePosition;
@@ -206,12 +206,12 @@ public class NavSeriesPlayer extends AppCompatActivity {
             // A non-numeric episode id throws NumberFormatException here. The outer catch then
             // skips the rest of setup, leaving the screen half built.
             episodeId = Integer.parseInt(episodeModel.getId());
-            episodeSources = Integer.valueOf(episodeModel.getId());
+            episodeStreamId = Integer.valueOf(episodeModel.getId());
 
             episodePosition = extras.getInt("episodePosition");
             realSelectedPosition = extras.getInt("realSelectedPosition");
             lblEpisodePos.setText("" + episodePosition);
-            lblEpisodeNum.setText("" + episodeSources);
+            lblEpisodeNum.setText("" + episodeStreamId);
             seasonId = episodeModel.getSeasons();
             posterSeries = extras.getString("posterSeries");
 
@@ -361,7 +361,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
             btnPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadMovies(episodeSources, target_container, findSubtitle, false);
+                    loadMovies(episodeStreamId, target_container, findSubtitle, false);
 
                 }
             });
@@ -388,10 +388,10 @@ public class NavSeriesPlayer extends AppCompatActivity {
             btnPlayFromStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils.setMoviePlayTime(String.valueOf(episodeSources), 0, getApplicationContext());
+                    AppUtils.setMoviePlayTime(String.valueOf(episodeStreamId), 0, getApplicationContext());
                     millis = 0;
                     mPosition = 0;
-                    loadMovies(episodeSources, target_container, findSubtitle, false);
+                    loadMovies(episodeStreamId, target_container, findSubtitle, false);
                 }
             });
 
@@ -482,19 +482,19 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
 
     /**
-     * Shows "Resume Playing" and arms RESUME_MOVIE when a nonzero position is stored for the
+     * Shows "Resume Playing" and arms haveResume when a nonzero position is stored for the
      * episode. Otherwise it hides "play from start", since playing from the start is then the same
      * as Play. Errors only print a stack trace.
      */
     private void setCorrectResumeTime() {
         try {
             StringBuilder timeMovie = new StringBuilder();
-            Long pos = AppUtils.getMoviePlayTime(String.valueOf(episodeSources), mContext);
+            Long pos = AppUtils.getMoviePlayTime(String.valueOf(episodeStreamId), mContext);
             if (pos != 0) {
                 String time = AppUtils.convertMillisTotTime(pos);
                 timeMovie.append(time);
                 btnPlay.setText(String.format("Resume Playing"));
-                RESUME_MOVIE = true;
+                haveResume = true;
             } else {
                 btnPlayFromStart.setVisibility(View.GONE);
             }
@@ -583,10 +583,10 @@ public class NavSeriesPlayer extends AppCompatActivity {
             player.prepare();
             updateButtonVisibility();
 
-            // RESUME_MOVIE is set by setCorrectResumeTime when a nonzero time was stored. The seek
+            // haveResume is set by setCorrectResumeTime when a nonzero time was stored. The seek
             // comes after prepare so it applies to the item just set. After "play from start"
             // millis is 0, so this seeks to the beginning.
-            if (RESUME_MOVIE) {
+            if (haveResume) {
                 progressBar.setVisibility(View.VISIBLE);
                 mPosition = (int) (Math.round(millis));
                 player.seekTo(mPosition);
@@ -648,7 +648,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         // onPause stores 0 instead of the final position. saveLastWatched then
                         // moves on to the next episode.
                         case Player.STATE_ENDED:
-                            AppUtils.setMoviePlayTime(String.valueOf(episodeSources), 0, getApplicationContext());
+                            AppUtils.setMoviePlayTime(String.valueOf(episodeStreamId), 0, getApplicationContext());
                             millis = 0;
                             mPosition = 0;
                             endMovie = 1;
@@ -759,9 +759,9 @@ public class NavSeriesPlayer extends AppCompatActivity {
                 //EPISODE INFO
                 episodeId = Integer.parseInt(episodeModelList.get(episodePositions).getId());
                 seasonId = episodeModelList.get(episodePositions).getSeasons();
-                episodeSources = Integer.valueOf(episodeModelList.get(episodePositions).getId());
+                episodeStreamId = Integer.valueOf(episodeModelList.get(episodePositions).getId());
                 lblEpisodePos.setText(episodePosition + "1");
-                lblEpisodeNum.setText("" + episodeSources);
+                lblEpisodeNum.setText("" + episodeStreamId);
 
                 //GET MOVIE INFO
                 playerMovieTitle.setText(episodeModelList.get(episodePositions).getTitle().toUpperCase());
@@ -830,7 +830,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         runOnUiThread(new TimerTask() {
                             @Override
                             public void run() {
-                                episodeSources = Integer.valueOf(episodeModelList.get(episodePositions).getId());
+                                episodeStreamId = Integer.valueOf(episodeModelList.get(episodePositions).getId());
                                 loadMovies(Integer.valueOf(episodeModelList.get(episodePositions).getId()), target_container, false, false); // Play next episode
                             }
 
@@ -956,9 +956,9 @@ public class NavSeriesPlayer extends AppCompatActivity {
         super.onStart();
         if (resumeOnStart) {
             resumeOnStart = false;
-            millis = AppUtils.getMoviePlayTime(String.valueOf(episodeSources), this);
-            RESUME_MOVIE = true;
-            loadMovies(episodeSources, target_container, findSubtitle, false);
+            millis = AppUtils.getMoviePlayTime(String.valueOf(episodeStreamId), this);
+            haveResume = true;
+            loadMovies(episodeStreamId, target_container, findSubtitle, false);
         }
     }
 
@@ -977,9 +977,9 @@ public class NavSeriesPlayer extends AppCompatActivity {
         super.onPause();
         try {
             if (endMovie == 1) {
-                AppUtils.setMoviePlayTime(String.valueOf(episodeSources), 0, this);
+                AppUtils.setMoviePlayTime(String.valueOf(episodeStreamId), 0, this);
             } else if (player != null) {
-                AppUtils.setMoviePlayTime(String.valueOf(episodeSources), player.getCurrentPosition(), this);
+                AppUtils.setMoviePlayTime(String.valueOf(episodeStreamId), player.getCurrentPosition(), this);
                 FastPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId, seasonId, episodePosition, seriesModel.getSeriesId());
             }
         } catch (Exception e) {
