@@ -762,13 +762,13 @@ public class NavFavoriteLivePlayer extends Activity {
                     channelDetailsFadeoutTimer.cancel();
                     if (backNavigation.equals("NavHomeScreen")) {
 
-                        Intent serviceIntent = new Intent(getBaseContext(), NavHomeScreen .class);
-                        serviceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(serviceIntent);
+                        Intent navHomeScreen = new Intent(getBaseContext(), NavHomeScreen .class);
+                        navHomeScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(navHomeScreen);
                     } else {
-                        Intent serviceIntent = new Intent(getBaseContext(), NavFavoriteScreen .class);
-                        serviceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(serviceIntent);
+                        Intent navFavoriteScreen = new Intent(getBaseContext(), NavFavoriteScreen .class);
+                        navFavoriteScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(navFavoriteScreen);
                     }
 
 

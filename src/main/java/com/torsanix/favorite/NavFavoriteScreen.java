@@ -555,9 +555,9 @@ public class NavFavoriteScreen extends Activity {
         // Back opens the home screen in a new cleared task. The key is still passed to super
         // afterwards, so the default back handling also runs for this activity.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            Intent navFavScreen = new Intent(getBaseContext(), NavHomeScreen.class);
-            navFavScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(navFavScreen);
+            Intent navHomeScreen = new Intent(getBaseContext(), NavHomeScreen.class);
+            navHomeScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(navHomeScreen);
         }
 
         return super.onKeyDown(keyCode, event);

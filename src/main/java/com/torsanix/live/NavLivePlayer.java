@@ -922,11 +922,11 @@ public class NavLivePlayer extends Activity {
                 try {
                     releasePlayer();
                     channelDetailsFadeoutTimer.cancel();
-                    Intent navFavScreen = new Intent(getBaseContext(), NavLiveScreen.class);
+                    Intent navLiveScreen = new Intent(getBaseContext(), NavLiveScreen.class);
                     // CLEAR_TASK works only together with NEW_TASK. Together they clear the whole
                     // task before the live screen starts.
-                    navFavScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(navFavScreen);
+                    navLiveScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(navLiveScreen);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

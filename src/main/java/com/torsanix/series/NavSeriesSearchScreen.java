@@ -379,13 +379,13 @@ public class NavSeriesSearchScreen extends Activity implements KeyboardHelper.On
             return false;
         } else if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_UP)) {
             try {
-                Intent navMovieScreen = new Intent(getBaseContext(), NavSeriesScreen.class);
+                Intent navSeriesScreen = new Intent(getBaseContext(), NavSeriesScreen.class);
                 if (appPreferences.getLastSearchTypeSeries().equals("search")) {
                     appPreferences.setLastSearchTypeSeries("new");
                     appPreferences.prefsEditor.apply();
                 }
-                navMovieScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(navMovieScreen);
+                navSeriesScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(navSeriesScreen);
 
             } catch (Exception e) {
             }

@@ -243,9 +243,9 @@ public class SubscriptionService extends Service {
         try {
             // NEW_TASK is required to start an activity from a service. CLEAR_TASK leaves the
             // account screen as the only one in its task.
-            Intent startMain = new Intent(SubscriptionService.this, NavAccountScreen.class);
-            startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(startMain);
+            Intent navAccountScreen = new Intent(SubscriptionService.this, NavAccountScreen.class);
+            navAccountScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(navAccountScreen);
         } catch (Exception ex) {
             // A failure to open the screen is only logged, and polling carries on.
             ex.printStackTrace();
