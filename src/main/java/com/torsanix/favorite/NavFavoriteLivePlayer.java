@@ -70,7 +70,7 @@ public class NavFavoriteLivePlayer extends Activity {
     /**
      * view where video will be render
      */
-    private StyledPlayerView simpleExoPlayerView;
+    private StyledPlayerView playerView;
     private final boolean playWhenReady = true;
 
     /**
@@ -162,7 +162,7 @@ public class NavFavoriteLivePlayer extends Activity {
         /**
          * video player
          */
-        simpleExoPlayerView = findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         /**
          * remote control instructions, depending on device model
          */
@@ -534,12 +534,12 @@ public class NavFavoriteLivePlayer extends Activity {
             if (player == null) {
                 RenderersFactory renderersFactory = new DefaultRenderersFactory(mContext, 2);
                 player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
-                simpleExoPlayerView.setPlayer(player);
+                playerView.setPlayer(player);
                 // Playback starts as soon as enough data is buffered. RESIZE_MODE_FILL stretches
                 // the video to the view.
                 player.setPlayWhenReady(true);
                 player.setRepeatMode(Player.REPEAT_MODE_OFF);
-                simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             }
             MediaSource mediaSource;
@@ -576,7 +576,7 @@ public class NavFavoriteLivePlayer extends Activity {
                     switch (playbackState) {
                         case Player.STATE_ENDED:
                             progressBar.setVisibility(View.INVISIBLE);
-                            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                            playerView.setVisibility(View.INVISIBLE);
                             lblChannelInfo.setVisibility(View.VISIBLE);
                             lblChannelInfo.setText("CHANNEL ENDED");
                             releasePlayer();
@@ -596,7 +596,7 @@ public class NavFavoriteLivePlayer extends Activity {
                             loadChannel(channelSelectedSource, extension);
                             break;
                         case Player.STATE_READY:
-                            simpleExoPlayerView.setVisibility(View.VISIBLE);
+                            playerView.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             lblChannelInfo.setVisibility(View.INVISIBLE);
                             // While channelReload is false, every READY state restarts the fadeout
@@ -625,7 +625,7 @@ public class NavFavoriteLivePlayer extends Activity {
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
                     progressBar.setVisibility(View.INVISIBLE);
-                    simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                    playerView.setVisibility(View.INVISIBLE);
                     lblChannelInfo.setVisibility(View.VISIBLE);
                     lblChannelInfo.setText("TRY TO RELOAD");
                     releasePlayer();

@@ -150,7 +150,7 @@ public class NavFullScreenPlayer extends DialogFragment {
     public String movName;
     public MovieNativeModel sharedMovieModels;
     private AppPreferences appPreferences;
-    private PlayerView simpleExoPlayerView;
+    private PlayerView playerView;
     private RecyclerView recycler_movies;
     private MovieRandomAdapter movieRandomAdapter;
     private SnappyGridLayoutManager channelLayoutManager;
@@ -232,9 +232,9 @@ public class NavFullScreenPlayer extends DialogFragment {
             progressBar = view.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.INVISIBLE);
             millis = AppUtils.getMoviePlayTime(String.valueOf(streamId), mContext);
-            simpleExoPlayerView = view.findViewById(R.id.player_view);
-            simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            btnOptions = simpleExoPlayerView.findViewById(R.id.btnOptions);
+            playerView = view.findViewById(R.id.player_view);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            btnOptions = playerView.findViewById(R.id.btnOptions);
             btnOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,28 +243,28 @@ public class NavFullScreenPlayer extends DialogFragment {
                     }
                 }
             });
-            btnExoReport = simpleExoPlayerView.findViewById(R.id.btnReports);
+            btnExoReport = playerView.findViewById(R.id.btnReports);
             btnExoReport.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            btnAspectRatio = simpleExoPlayerView.findViewById(R.id.btnRatio);
+            btnAspectRatio = playerView.findViewById(R.id.btnRatio);
             btnAspectRatio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (simpleExoPlayerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
-                        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                    if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     } else {
-                        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     }
                 }
             });
-            playerMovieTitle = simpleExoPlayerView.findViewById(R.id.playerMovieTitle);
+            playerMovieTitle = playerView.findViewById(R.id.playerMovieTitle);
             playerMovieTitle.setSingleLine();
             playerMovieTitle.setSelected(true);
             playerMovieTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            defaultTimeBar = simpleExoPlayerView.findViewById(R.id.exo_progress);
+            defaultTimeBar = playerView.findViewById(R.id.exo_progress);
             defaultTimeBar.setPlayedColor(Color.parseColor("#b30006"));
             defaultTimeBar.setUnplayedColor(Color.parseColor("#d9d9d9"));
             defaultTimeBar.setScrubberColor(Color.parseColor("#b30006"));
@@ -280,10 +280,10 @@ public class NavFullScreenPlayer extends DialogFragment {
             });
             subtitleView = view.findViewById(R.id.exo_subtitles);
             subtitleView.setVisibility(View.VISIBLE);
-            simpleExoPlayerView.getSubtitleView().setApplyEmbeddedStyles(false);
-            simpleExoPlayerView.getSubtitleView().setApplyEmbeddedFontSizes(false);
-            simpleExoPlayerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, appPreferences.getSubtitleSize().intValue());
-            simpleExoPlayerView.getSubtitleView().setStyle(new CaptionStyleCompat(appPreferences.getSubtitleColor(), Color.parseColor("#98000000"), Color.TRANSPARENT, Color.TRANSPARENT, Color.BLACK, Typeface.create(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.BOLD)));
+            playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+            playerView.getSubtitleView().setApplyEmbeddedFontSizes(false);
+            playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, appPreferences.getSubtitleSize().intValue());
+            playerView.getSubtitleView().setStyle(new CaptionStyleCompat(appPreferences.getSubtitleColor(), Color.parseColor("#98000000"), Color.TRANSPARENT, Color.TRANSPARENT, Color.BLACK, Typeface.create(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.BOLD)));
             playerMovieTitle.setText(movieModels.getName().toUpperCase());
             btnPlay = view.findViewById(R.id.btnMovieRequest);
             playLabel = btnPlay.getText();
@@ -1044,10 +1044,10 @@ public class NavFullScreenPlayer extends DialogFragment {
                 player = new SimpleExoPlayer.Builder(mContext, renderersFactory)
                         .setMediaSourceFactory(mediaSourceFactory).setTrackSelector(trackSelector).build();
 
-                simpleExoPlayerView.setPlayer(player);
+                playerView.setPlayer(player);
                 player.setPlayWhenReady(playWhenReady);
                 player.setRepeatMode(Player.REPEAT_MODE_OFF);
-                simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 player.setVideoScalingMode(VIDEO_SCALING_MODE_DEFAULT);
             }
             MediaItem.Builder builder = this.builder = new MediaItem.Builder().setUri(uris);
@@ -1093,7 +1093,7 @@ public class NavFullScreenPlayer extends DialogFragment {
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     switch (playbackState) {
                         case Player.STATE_READY:
-                            simpleExoPlayerView.setVisibility(View.VISIBLE);
+                            playerView.setVisibility(View.VISIBLE);
                             subtitleView.setVisibility(View.VISIBLE);
                             hideMovieInfo();
                             break;
@@ -1197,7 +1197,7 @@ public class NavFullScreenPlayer extends DialogFragment {
 
     private void showMovieInfo() {
         try {
-            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+            playerView.setVisibility(View.INVISIBLE);
             btnPlay.requestFocus();
             lblMovieTitle.setVisibility(View.VISIBLE);
             lblDuration.setVisibility(View.VISIBLE);
@@ -1240,7 +1240,7 @@ public class NavFullScreenPlayer extends DialogFragment {
                     return true;
                 } else if (player != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (player != null) {
-                        simpleExoPlayerView.showController();
+                        playerView.showController();
                     }
                     return false;
                 }

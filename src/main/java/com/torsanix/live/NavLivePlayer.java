@@ -77,7 +77,7 @@ public class NavLivePlayer extends Activity {
     private int liveMenuIsLoaded;
     private DefaultHttpDataSourceFactory defaultHttpDataSourceFactory;
     private DataSource.Factory mediaDataSourceFactory;
-    private StyledPlayerView simpleExoPlayerView;
+    private StyledPlayerView playerView;
     private ProgressBar progressBar;
     private TextView lblChannelInfo;
     private ImageView imgInfo;
@@ -126,8 +126,8 @@ public class NavLivePlayer extends Activity {
         containerMenu = findViewById(R.id.containerMenu);
         lblChannelInfo = findViewById(R.id.lblChannelLivePlayer);
         lblChannelInfo.setVisibility(View.VISIBLE);
-        simpleExoPlayerView = findViewById(R.id.player_view);
-        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+        playerView = findViewById(R.id.player_view);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         liveMenuPackIsLoaded = false;
 
@@ -648,12 +648,12 @@ public class NavLivePlayer extends Activity {
 
                 player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
 
-                simpleExoPlayerView.setPlayer(player);
+                playerView.setPlayer(player);
                 player.setPlayWhenReady(true);
                 player.setRepeatMode(Player.REPEAT_MODE_OFF);
                 // Once a player exists, the view switches from the FIT mode set in onCreate to
                 // FILL.
-                simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 player.setVideoScalingMode(1);
 
             }
@@ -706,13 +706,13 @@ public class NavLivePlayer extends Activity {
                         // stays hidden until another channel loads.
                         case Player.STATE_ENDED:
                             progressBar.setVisibility(View.INVISIBLE);
-                            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                            playerView.setVisibility(View.INVISIBLE);
                             lblChannelInfo.setVisibility(View.VISIBLE);
                             lblChannelInfo.setText("CHANNEL ENDED");
                             releasePlayer();
                             break;
                         case Player.STATE_READY:
-                            simpleExoPlayerView.setVisibility(View.VISIBLE);
+                            playerView.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             lblChannelInfo.setVisibility(View.INVISIBLE);
                             // channelReload is only ever assigned false in this class, so every
@@ -745,7 +745,7 @@ public class NavLivePlayer extends Activity {
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
                     progressBar.setVisibility(View.INVISIBLE);
-                    simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                    playerView.setVisibility(View.INVISIBLE);
                     lblChannelInfo.setVisibility(View.VISIBLE);
                     lblChannelInfo.setText("TRY TO RELOAD");
                     releasePlayer();

@@ -101,7 +101,7 @@ public class NavLiveScreen extends Activity {
     private AppPreferences appPreferences;
     private Context mContext;
     private int sharedChannelSource;
-    private StyledPlayerView simpleExoPlayerView;
+    private StyledPlayerView playerView;
     private DefaultTrackSelector trackSelector;
     private Drawable mBackgroundWithPreview;
     private View mMainFrame;
@@ -153,8 +153,8 @@ public class NavLiveScreen extends Activity {
         progressRemaining = findViewById(R.id.channelProgress);
         progressRemaining.setVisibility(View.INVISIBLE);
         progressRemaining.setScaleY(1.3f);
-        simpleExoPlayerView = findViewById(R.id.player_view);
-        simpleExoPlayerView.setVisibility(View.VISIBLE);
+        playerView = findViewById(R.id.player_view);
+        playerView.setVisibility(View.VISIBLE);
         lblChannelLoading = findViewById(R.id.lblChannelLoading);
         lblChannelLoading.setText("");
         progressBarChannel = findViewById(R.id.progressLoadChannel);
@@ -181,7 +181,7 @@ public class NavLiveScreen extends Activity {
         mBackgroundWithPreview = new BitmapDrawable(getResources(), background);
         mMainFrame.setBackground((BitmapDrawable) mBackgroundWithPreview);
         mMainFrame.setVisibility(View.INVISIBLE);
-        simpleExoPlayerView.setVisibility(View.VISIBLE);
+        playerView.setVisibility(View.VISIBLE);
         //determine source save the type of source
         if (appPreferences.getLiveStreamType()) {
             streamType = 1;
@@ -212,7 +212,7 @@ public class NavLiveScreen extends Activity {
                 lblErrorLiveScreens.setText(eventLoad.message);
                 // Once categories finish loading, the player view is hidden until a channel is
                 // chosen.
-                simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                playerView.setVisibility(View.INVISIBLE);
             }
             // Channels are loaded only when the box is active and a category was saved earlier (id
             // above 0). Otherwise the list waits for a category press.
@@ -404,10 +404,10 @@ public class NavLiveScreen extends Activity {
                                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 SimpleExoPlayer.Builder builderExtension = new SimpleExoPlayer.Builder(this, renderersFactory);
                 player = builderExtension.build();
-                simpleExoPlayerView.setPlayer(player);
+                playerView.setPlayer(player);
                 player.setPlayWhenReady(playWhenReady);
                 player.setRepeatMode(Player.REPEAT_MODE_OFF);
-                simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             }
             MediaSource stream;
@@ -449,7 +449,7 @@ public class NavLiveScreen extends Activity {
                         // left stopped.
                         case Player.STATE_ENDED:
                             lblChannelName.setText(sharedChannelName);
-                            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                            playerView.setVisibility(View.INVISIBLE);
                             progressBarChannel.setVisibility(View.INVISIBLE);
                             lblChannelLoading.setVisibility(View.VISIBLE);
                             lblChannelLoading.setText("END STREAM");
@@ -460,7 +460,7 @@ public class NavLiveScreen extends Activity {
                         // ready.
                         case Player.STATE_READY:
                             lblChannelName.setText(sharedChannelName);
-                            simpleExoPlayerView.setVisibility(View.VISIBLE);
+                            playerView.setVisibility(View.VISIBLE);
                             mMainFrame.setVisibility(View.VISIBLE);
                             progressBarChannel.setVisibility(View.INVISIBLE);
                             lblChannelLoading.setVisibility(View.INVISIBLE);
@@ -486,7 +486,7 @@ public class NavLiveScreen extends Activity {
                 public void onPlayerError(ExoPlaybackException e) {
                     progressBarChannel.setVisibility(View.INVISIBLE);
                     lblChannelName.setText(sharedChannelName);
-                    simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                    playerView.setVisibility(View.INVISIBLE);
                     lblChannelLoading.setVisibility(View.VISIBLE);
                     lblChannelLoading.setText(R.string.ErrorMovie);
                     // 0 marks that no channel is playing, so the next click takes the no-player

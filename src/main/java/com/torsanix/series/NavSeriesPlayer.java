@@ -116,7 +116,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
     private SubtitleView subtitleView;
     private Context mContext;
     private TrackGroupArray lastSeenTrackGroupArray;
-    private PlayerView simpleExoPlayerView;
+    private PlayerView playerView;
     private DefaultHttpDataSourceFactory httpDataSourceFactory;
     private DataSource.Factory dataSourceFactory;
     private SimpleExoPlayer player;
@@ -266,12 +266,12 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
             // Stored resume position in milliseconds for this episode id; 0 means none.
             millis = AppUtils.getMoviePlayTime(String.valueOf(episodeModel.getId()), this);
-            simpleExoPlayerView = findViewById(R.id.player_view);
-            simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            playerView = findViewById(R.id.player_view);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
 
             //OTHER OPTIONS
-            btnOptions = simpleExoPlayerView.findViewById(R.id.btnOptions);
+            btnOptions = playerView.findViewById(R.id.btnOptions);
             btnOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -288,24 +288,24 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
 
             //ASPECT RATIO
-            btnAspectRatio = simpleExoPlayerView.findViewById(R.id.btnRatio);
+            btnAspectRatio = playerView.findViewById(R.id.btnRatio);
             btnAspectRatio.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (simpleExoPlayerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
-                        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                    if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     } else {
-                        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     }
                 }
             });
-            playerMovieTitle = simpleExoPlayerView.findViewById(R.id.playerMovieTitle);
+            playerMovieTitle = playerView.findViewById(R.id.playerMovieTitle);
             playerMovieTitle.setSingleLine();
             playerMovieTitle.setSelected(true);
             playerMovieTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
 
-            defaultTimeBar = simpleExoPlayerView.findViewById(R.id.exo_progress);
+            defaultTimeBar = playerView.findViewById(R.id.exo_progress);
             defaultTimeBar.setPlayedColor(Color.parseColor("#b30006"));
             defaultTimeBar.setUnplayedColor(Color.parseColor("#d9d9d9"));
             defaultTimeBar.setScrubberColor(Color.parseColor("#b30006"));
@@ -328,12 +328,12 @@ public class NavSeriesPlayer extends AppCompatActivity {
             subtitleView.setVisibility(View.VISIBLE);
             // Embedded styles and font sizes are ignored so the size and colour from preferences
             // always apply.
-            simpleExoPlayerView.getSubtitleView().setApplyEmbeddedStyles(false);
-            simpleExoPlayerView.getSubtitleView().setApplyEmbeddedFontSizes(false);
-            simpleExoPlayerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, appPreferences.getSubtitleSize());
+            playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+            playerView.getSubtitleView().setApplyEmbeddedFontSizes(false);
+            playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_DIP, appPreferences.getSubtitleSize());
             // The background is ARGB with alpha 0x98 (152 of 255, about 60%). Window colour 0 and
             // edge type 0 leave no window and no text edge.
-            simpleExoPlayerView.getSubtitleView().setStyle(new CaptionStyleCompat(appPreferences.getSubtitleColor(), Color.parseColor("#98000000"), 0, 0, Color.BLACK, Typeface.create(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.BOLD)));
+            playerView.getSubtitleView().setStyle(new CaptionStyleCompat(appPreferences.getSubtitleColor(), Color.parseColor("#98000000"), 0, 0, Color.BLACK, Typeface.create(AppUtils.setTypeFaceAmazonLight(mContext), Typeface.BOLD)));
 
             playerMovieTitle.setText(episodeModel.getTitle().toUpperCase());
 
@@ -567,9 +567,9 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         .build();
                 player.setPlayWhenReady(playWhenReady);
                 player.setRepeatMode(Player.REPEAT_MODE_OFF);
-                simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-                simpleExoPlayerView.setPlayer(player);
+                playerView.setPlayer(player);
 
             }
 
@@ -637,7 +637,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
                         // READY removes the overlay, BUFFERING shows the spinner, and IDLE changes
                         // nothing.
                         case Player.STATE_READY:
-                            simpleExoPlayerView.setVisibility(View.VISIBLE);
+                            playerView.setVisibility(View.VISIBLE);
                             subtitleView.setVisibility(View.VISIBLE);
                             hideMovieInfo();
                             break;
@@ -840,8 +840,8 @@ public class NavSeriesPlayer extends AppCompatActivity {
                 }, 5000); //5 seconds
 
             } else {
-                simpleExoPlayerView.hideController();
-                simpleExoPlayerView.setVisibility(View.INVISIBLE);
+                playerView.hideController();
+                playerView.setVisibility(View.INVISIBLE);
                 subtitleView.setVisibility(View.INVISIBLE);
                 saveLastWatchedEnd();
                 releasePlayer();
@@ -854,8 +854,8 @@ public class NavSeriesPlayer extends AppCompatActivity {
             }
         } catch (Exception ex) {
             releasePlayer();
-            simpleExoPlayerView.hideController();
-            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+            playerView.hideController();
+            playerView.setVisibility(View.INVISIBLE);
             subtitleView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.INVISIBLE);
             posterMovies.setVisibility(View.VISIBLE);
@@ -903,7 +903,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
      */
     private void showMovieInfo() {
         try {
-            simpleExoPlayerView.setVisibility(View.INVISIBLE);
+            playerView.setVisibility(View.INVISIBLE);
             lblMovieTitles.setVisibility(View.VISIBLE);
             lblMoviePlot.setVisibility(View.VISIBLE);
             posterMovies.setVisibility(View.VISIBLE);
@@ -1023,7 +1023,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
         }
 
         if (player != null) {
-            simpleExoPlayerView.showController();
+            playerView.showController();
         }
         if (player != null && TrackSelectorDialog.willHaveContent(trackSelector) && event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
             TrackSelectorDialog trackSelectionDialog =
