@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -114,7 +115,7 @@ public class NavOtpScreen extends Activity {
         // The QR payload is serverBase + "#/user?mac=<mac>&code=<otp>", with both values inserted
         // as stored. It uses the OTP held in preferences at this moment; a new OTP stored later by
         // getAccountStatus does not redraw it.
-        qrgEncoder = new QRGEncoder(AppEndpoint.serverBase + "#/user?mac=" + this.appPreference.getWifiMac()+ "&code="+ this.appPreference.getClientOtp(), null, "TEXT_TYPE", qrCodeDimension);
+        qrgEncoder = new QRGEncoder(AppEndpoint.serverBase + "#/user?mac=" + this.appPreference.getWifiMac()+ "&code="+ this.appPreference.getClientOtp(), null, QRGContents.Type.TEXT, qrCodeDimension);
         try {
             bitmap = qrgEncoder.encodeAsBitmap();
             qrImageView.setImageBitmap(bitmap);

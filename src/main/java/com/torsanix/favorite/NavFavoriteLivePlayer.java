@@ -532,7 +532,7 @@ public class NavFavoriteLivePlayer extends Activity {
             // and the next load then builds a fresh player. Otherwise the existing player is
             // reused and only re-prepared with the new source.
             if (player == null) {
-                RenderersFactory renderersFactory = new DefaultRenderersFactory(mContext, 2);
+                RenderersFactory renderersFactory = new DefaultRenderersFactory(mContext, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
                 playerView.setPlayer(player);
                 // Playback starts as soon as enough data is buffered. RESIZE_MODE_FILL stretches
@@ -715,7 +715,7 @@ public class NavFavoriteLivePlayer extends Activity {
         // On models whose name starts with "MI" or "Mi", this key rebuilds the menu by hiding and
         // then showing it, and restarts the 10 second fadeout.
         if (Build.MODEL.startsWith("MI") || Build.MODEL.startsWith("Mi")) {
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 hideChannelMenu();
                 showChannelMenu();
                 initChannelDetailsFadeoutTimer();

@@ -28,6 +28,7 @@ import com.torsanix.utils.AppPreferences;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -654,7 +655,7 @@ public class NavLivePlayer extends Activity {
                 // Once a player exists, the view switches from the FIT mode set in onCreate to
                 // FILL.
                 playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-                player.setVideoScalingMode(1);
+                player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
             }
 

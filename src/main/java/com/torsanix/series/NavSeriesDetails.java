@@ -850,12 +850,12 @@ public class NavSeriesDetails extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (Build.MODEL.startsWith("MI") || Build.MODEL.startsWith("Mi")) {   //XIAOMI DEVICES
-            if (event.getKeyCode() == 21) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 recyclerSeason.requestFocus();
             }
         }
 
-        if (event.getKeyCode() == 82){
+        if (event.getKeyCode() == KeyEvent.KEYCODE_MENU){
             recyclerSeason.requestFocus();
         }
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -112,7 +113,7 @@ public class NavPlaylistsScreen extends Activity {
         smallerDimension = smallerDimension * 3 / 4;
         // The QR text uses the same MAC and code shown in the two labels, plus the client id,
         // after the "#/playlistv" route on the server base.
-        qrgEncoder = new QRGEncoder(AppEndpoint.serverBase+"#/playlistv?mac="+appPreference.getWifiMac()+"&code="+appPreference.getClientOtp()+"&clientId="+appPreference.getClientId(), null, "TEXT_TYPE", smallerDimension);
+        qrgEncoder = new QRGEncoder(AppEndpoint.serverBase+"#/playlistv?mac="+appPreference.getWifiMac()+"&code="+appPreference.getClientOtp()+"&clientId="+appPreference.getClientId(), null, QRGContents.Type.TEXT, smallerDimension);
         try {
             bitmap = qrgEncoder.encodeAsBitmap();
             qrImageView.setImageBitmap(bitmap);

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,9 +137,7 @@ public class MenuSeriesSubmenu extends DialogFragment {
         display.getSize(size);
         int width = size.x;
         window.setLayout((width * 100), WindowManager.LayoutParams.WRAP_CONTENT);
-        // Gravity 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
-        // CENTER_HORIZONTAL (1).
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
 
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         // These attributes are applied last, so they decide the final width: a quarter of the
