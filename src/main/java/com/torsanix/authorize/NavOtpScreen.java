@@ -71,16 +71,16 @@ public class NavOtpScreen extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_otp_screen);
-        lblStatusInfo = (TextView) findViewById(R.id.lblStatusInfo);
+        lblStatusInfo = findViewById(R.id.lblStatusInfo);
         lblStatusInfo.setVisibility(View.VISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.VISIBLE);
         this.appPreference = new AppPreferences(this);
         mContext = getApplicationContext();
-        qrImageView = (ImageView) findViewById(R.id.imgQrCode);
-        lblMacAddress = (TextView) findViewById(R.id.lblMacAddress);
+        qrImageView = findViewById(R.id.imgQrCode);
+        lblMacAddress = findViewById(R.id.lblMacAddress);
         lblMacAddress.setText(this.appPreference.getWifiMac());
-        otpCode = (TextView) findViewById(R.id.lblQrCode);
+        otpCode = findViewById(R.id.lblQrCode);
         otpCode.setText(this.appPreference.getClientOtp());
 
         // Permits every StrictMode check on this thread. Disk and database work run from

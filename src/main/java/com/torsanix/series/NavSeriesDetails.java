@@ -145,13 +145,13 @@ public class NavSeriesDetails extends Activity {
         appPreferences=new AppPreferences(getApplicationContext());
         mContext = getApplicationContext();
 
-        coverBig=(ImageView)findViewById(R.id.cover_big);
-        coverSmall=(ImageView)findViewById(R.id.coverSmall);
+        coverBig=findViewById(R.id.cover_big);
+        coverSmall=findViewById(R.id.coverSmall);
         coverSmall.setVisibility(View.INVISIBLE);
 
-        lblMovieTitle=(TextView)findViewById(R.id.lblMovieTitle);
-        lblMoviePlot=(TextView)findViewById(R.id.lblMoviePlot);
-        lblMovieIds=(TextView)findViewById(R.id.lblMovieIds);
+        lblMovieTitle=findViewById(R.id.lblMovieTitle);
+        lblMoviePlot=findViewById(R.id.lblMoviePlot);
+        lblMovieIds=findViewById(R.id.lblMovieIds);
 
         extras = getIntent().getExtras();
         if (extras == null) {
@@ -218,7 +218,7 @@ public class NavSeriesDetails extends Activity {
 
         }
 
-        btnAddFavorite = (Button) findViewById(R.id.btnFavoritess);
+        btnAddFavorite = findViewById(R.id.btnFavoritess);
         btnAddFavorite.setTypeface(AppUtils.setTypeFaceAmazonLight(mContext),0);
         btnAddFavorite.setTextColor(ContextCompat.getColor(mContext, R.color.key_ash_gray));
 
@@ -252,7 +252,7 @@ public class NavSeriesDetails extends Activity {
         });
 
 
-        btnWatchTrailer = (Button) findViewById(R.id.btnTrailers);
+        btnWatchTrailer = findViewById(R.id.btnTrailers);
         btnWatchTrailer.setTypeface(AppUtils.setTypeFaceAmazonLight(mContext),Typeface.NORMAL);
         btnWatchTrailer.setTextColor(ContextCompat.getColor(mContext, R.color.key_ash_gray));
         btnWatchTrailer.setVisibility(View.INVISIBLE);
@@ -282,25 +282,25 @@ public class NavSeriesDetails extends Activity {
 
 
 
-        recyclerSeason =(RecyclerView)findViewById(R.id.recyclerSeasons);
+        recyclerSeason =findViewById(R.id.recyclerSeasons);
         recyclerSeason.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
         seasonLayoutManager = new SnappyGridLayoutManager(mContext, 1, LinearLayoutManager.VERTICAL, false);
         recyclerSeason.setLayoutManager(seasonLayoutManager);
 
 
-        lblEpisodeTitle=(TextView)findViewById(R.id.lblEpisodeTitles);
+        lblEpisodeTitle=findViewById(R.id.lblEpisodeTitles);
         lblEpisodeTitle.setText("");
 
-        lblEpisodeDuration=(TextView)findViewById(R.id.lblEpisodeDuration);
+        lblEpisodeDuration=findViewById(R.id.lblEpisodeDuration);
         lblEpisodeDuration.setText("");
 
-        lblEpisodeRatings=(TextView)findViewById(R.id.lblEpisodeRating);
+        lblEpisodeRatings=findViewById(R.id.lblEpisodeRating);
         lblEpisodeRatings.setText("");
 
-        lblEpisodeDescriptions=(TextView)findViewById(R.id.lblEpisodeDescriptions);
+        lblEpisodeDescriptions=findViewById(R.id.lblEpisodeDescriptions);
         lblEpisodeDescriptions.setText("");
 
-        episodeGrids=(VerticalGridView)findViewById(R.id.episodeGrids);
+        episodeGrids=findViewById(R.id.episodeGrids);
         episodeGrids.addItemDecoration(new EqualSpacingItemDecoration(15, 1));
 
         if (!TextUtils.isEmpty(seriesModel.getYoutubeTrailer())){

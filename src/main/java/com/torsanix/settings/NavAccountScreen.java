@@ -70,13 +70,13 @@ public class NavAccountScreen extends Activity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_nav_accounts_screen);
         appPreference = new AppPreferences(this);
-        lblSubscriptionEnd = (TextView) findViewById(R.id.txt8566);
+        lblSubscriptionEnd = findViewById(R.id.txt8566);
 
         // Strips a midnight time suffix from the stored end date so only the date part is shown.
         lblSubscriptionEnd.setText("YOUR  SUBSCRIPTION IS VALID UNTIL  :"+(appPreference.getSubscriptionStop()).replace("T00:00:00",""));
 
 
-        lblStatusInfo = (TextView) findViewById(R.id.lblStatusInfo);
+        lblStatusInfo = findViewById(R.id.lblStatusInfo);
         lblStatusInfo.setVisibility(View.INVISIBLE);
         if(!appPreference.getBoxActive()){
             lblStatusInfo.setVisibility(View.VISIBLE);
@@ -86,19 +86,19 @@ public class NavAccountScreen extends Activity {
             lblStatusInfo.setVisibility(View.VISIBLE);
             lblStatusInfo.setText("YOUR  SUBSCRIPTION IS  ACTIVE");
         }
-        progressBar=(ProgressBar)findViewById(R.id.progressBar2);
+        progressBar=findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.INVISIBLE);
         appPreference = new AppPreferences(this);
         mContext = getApplicationContext();
 
-        qrImageView = (ImageView) findViewById(R.id.imgQrCode);
-        lblMacAddress = (TextView) findViewById(R.id.lblMacAddress);
+        qrImageView = findViewById(R.id.imgQrCode);
+        lblMacAddress = findViewById(R.id.lblMacAddress);
         lblMacAddress.setText(appPreference.getWifiMac());
 
-        otpCode = (TextView) findViewById(R.id.lblQrCode);
+        otpCode = findViewById(R.id.lblQrCode);
         otpCode.setText(appPreference.getClientOtp());
 
-        checkPlaylist = (Button) findViewById(R.id.btnCheckPlaylist);
+        checkPlaylist = findViewById(R.id.btnCheckPlaylist);
         checkPlaylist.requestFocus();
 
         checkPlaylist.setOnClickListener(new View.OnClickListener() {

@@ -71,21 +71,21 @@ public class NavPlaylistsScreen extends Activity {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_nav_playlists_screen);
-        lblStatusInfo = (TextView) findViewById(R.id.lblStatusInfo);
+        lblStatusInfo = findViewById(R.id.lblStatusInfo);
         lblStatusInfo.setVisibility(View.INVISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.INVISIBLE);
         appPreference = new AppPreferences(NavPlaylistsScreen.this);
 
         mContext =getApplicationContext();
 
 
-        qrImageView = (ImageView) findViewById(R.id.imgQrCode);
-        lblMacAddress = (TextView) findViewById(R.id.lblMacAddress);
+        qrImageView = findViewById(R.id.imgQrCode);
+        lblMacAddress = findViewById(R.id.lblMacAddress);
         lblMacAddress.setText(appPreference.getWifiMac());
-        otpCode = (TextView) findViewById(R.id.lblQrCode);
+        otpCode = findViewById(R.id.lblQrCode);
         otpCode.setText(appPreference.getClientOtp());
-        checkPlaylist=(Button)findViewById(R.id.btnCheckPlaylist);
+        checkPlaylist=findViewById(R.id.btnCheckPlaylist);
         checkPlaylist.requestFocus();
         checkPlaylist.setOnClickListener(new View.OnClickListener() {
             @Override

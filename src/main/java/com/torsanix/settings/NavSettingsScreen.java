@@ -100,10 +100,10 @@ public class NavSettingsScreen extends Activity {
         appPreferences = new AppPreferences(getApplicationContext());
         mContext = getApplicationContext();
 
-        lblCacheSize = (TextView)findViewById(R.id.lblCacheSize);
+        lblCacheSize = findViewById(R.id.lblCacheSize);
         initializeCache();
-        containerCategories = (CustomFrameLayout) findViewById(R.id.containerCategories);
-        lblAppVersion = (TextView) findViewById(R.id.lblAppVersion);
+        containerCategories = findViewById(R.id.containerCategories);
+        lblAppVersion = findViewById(R.id.lblAppVersion);
         // %d with 1035 gives "Version:1035", which upper-casing turns into "VERSION:1035".
         String appversion = String.format("Version:%d", 1035).toUpperCase();
         lblAppVersion.setText(appversion);
@@ -112,8 +112,8 @@ public class NavSettingsScreen extends Activity {
          *  OPCION BORRAR FAVORITOS.
          */
 
-        lblClearFavorites = (TextView) findViewById(R.id.lblClearFavorites);
-        btnFavorites = (ToggleButton) findViewById(R.id.btnFavorites);
+        lblClearFavorites = findViewById(R.id.lblClearFavorites);
+        btnFavorites = findViewById(R.id.btnFavorites);
         // The toggle takes focus before its focus listener is attached, so that first focus does
         // not turn the label yellow. The label keeps its layout colour until focus leaves and
         // returns.
@@ -146,8 +146,8 @@ public class NavSettingsScreen extends Activity {
          *  BOTON PARA BORRAR DATOS DE CACHE.
          */
         //CLEAR CACHE
-        lblClearCache = (TextView) findViewById(R.id.lblClearCache);
-        btnCache = (ToggleButton) findViewById(R.id.btnCache);
+        lblClearCache = findViewById(R.id.lblClearCache);
+        btnCache = findViewById(R.id.btnCache);
         btnCache.setTypeface(AppUtils.setTypeFaceAmazonBold(mContext));
         btnCache.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -171,8 +171,8 @@ public class NavSettingsScreen extends Activity {
         /**
          *  OPCION BORRAR DATOS DEL DISPOSITIVO.
          */
-        lblReset = (TextView) findViewById(R.id.lblReset);
-        btnReset = (ToggleButton) findViewById(R.id.btnReset);
+        lblReset = findViewById(R.id.lblReset);
+        btnReset = findViewById(R.id.btnReset);
         btnReset.setTypeface(AppUtils.setTypeFaceAmazonBold(mContext));
         btnReset.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -194,8 +194,8 @@ public class NavSettingsScreen extends Activity {
         /**
          *  BOTON DE AUTOARRANQUE.
          * */
-        lblMenuAutostart = (TextView) findViewById(R.id.lblMenuAutostart);
-        btnAutostart = (ToggleButton) findViewById(R.id.btnAutostart);
+        lblMenuAutostart = findViewById(R.id.lblMenuAutostart);
+        btnAutostart = findViewById(R.id.btnAutostart);
         btnAutostart.setTypeface(AppUtils.setTypeFaceAmazonBold(mContext));
         btnAutostart.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -228,8 +228,8 @@ public class NavSettingsScreen extends Activity {
         /**
          *  OPCION TIPO DE STREAMING EN DIRECTO.
          */
-        lblLivePlayers = (TextView) findViewById(R.id.lblLivePlayers);
-        btnLivePlayers = (ToggleButton) findViewById(R.id.btnLivePlayers);
+        lblLivePlayers = findViewById(R.id.lblLivePlayers);
+        btnLivePlayers = findViewById(R.id.btnLivePlayers);
         btnLivePlayers.setTypeface(AppUtils.setTypeFaceAmazonBold(mContext));
         btnLivePlayers.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -261,22 +261,22 @@ public class NavSettingsScreen extends Activity {
         /**
          *  OPCIONES DE SUBTITULOS
          * */
-        lblSubtitleColor = (TextView) findViewById(R.id.lblSubtitleColor);
-        lblSubtitleSize  = (TextView) findViewById(R.id.lblSubtitleSize);
+        lblSubtitleColor = findViewById(R.id.lblSubtitleColor);
+        lblSubtitleSize  = findViewById(R.id.lblSubtitleSize);
 
-        lblPreviewSize = (TextView) findViewById(R.id.lblPreviewSize);
+        lblPreviewSize = findViewById(R.id.lblPreviewSize);
         // The preview starts at the stored subtitle size and colour, so it matches what was saved
         // last time before any button is pressed.
         lblPreviewSize.setTextSize(appPreferences.getSubtitleSize());
 
-        lblPreviewColor = (TextView) findViewById(R.id.lblPreviewColor);
+        lblPreviewColor = findViewById(R.id.lblPreviewColor);
         lblPreviewColor.setTextColor(appPreferences.getSubtitleColor());
 
         /**
          * TAMANOS DE LA FUENTE.
          * */
         //FONT SIZE
-        font26 = (Button) findViewById(R.id.font26);
+        font26 = findViewById(R.id.font26);
         font26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -303,7 +303,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        font24 = (Button) findViewById(R.id.font24);
+        font24 = findViewById(R.id.font24);
         font24.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -324,7 +324,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        font22 = (Button) findViewById(R.id.font22);
+        font22 = findViewById(R.id.font22);
         font22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -344,7 +344,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        font20 = (Button) findViewById(R.id.font20);
+        font20 = findViewById(R.id.font20);
         font20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -364,7 +364,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        font18 = (Button) findViewById(R.id.font18);
+        font18 = findViewById(R.id.font18);
         font18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -384,7 +384,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        font16 = (Button) findViewById(R.id.font16);
+        font16 = findViewById(R.id.font16);
         font16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -408,7 +408,7 @@ public class NavSettingsScreen extends Activity {
 
 
         //COLORS
-        bcolorWhite = (Button) findViewById(R.id.bcolorWhite);
+        bcolorWhite = findViewById(R.id.bcolorWhite);
         bcolorWhite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -435,7 +435,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        bcolorRed= (Button) findViewById(R.id.bcolorRed);
+        bcolorRed= findViewById(R.id.bcolorRed);
         bcolorRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -456,7 +456,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        bcolorYellow= (Button) findViewById(R.id.bcolorYellow);
+        bcolorYellow= findViewById(R.id.bcolorYellow);
         bcolorYellow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -477,7 +477,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        bcolorGreen= (Button) findViewById(R.id.bcolorGreen);
+        bcolorGreen= findViewById(R.id.bcolorGreen);
         bcolorGreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -498,7 +498,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        bcolorBlue= (Button) findViewById(R.id.bcolorBlue);
+        bcolorBlue= findViewById(R.id.bcolorBlue);
         bcolorBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -519,7 +519,7 @@ public class NavSettingsScreen extends Activity {
                 }
             }
         });
-        bcolorViolet= (Button) findViewById(R.id.bcolorViolet);
+        bcolorViolet= findViewById(R.id.bcolorViolet);
         bcolorViolet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -544,7 +544,7 @@ public class NavSettingsScreen extends Activity {
         /*
         * OPCION DE CATEGORIA POR DEFECTO EN LA HOME PAGE.
         * */
-        lblHomeMovie = (TextView) findViewById(R.id.lblHomeMovie);
+        lblHomeMovie = findViewById(R.id.lblHomeMovie);
         // This shows the stored category name in upper case. getFirstMovieCatName must not return
         // null, or onCreate throws here.
         lblHomeMovie.setText("ACTUAL  HOME SCREEN : " + appPreferences.getFirstMovieCatName().toUpperCase());

@@ -56,7 +56,7 @@ public class OnScreenFavoriteChannel extends Fragment {
             // The favorites are read once, here. Later changes to the table are not shown until
             // the view is created again.
             listFavoriteChannel = FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().getAllChannel();
-            verticalGridView = (VerticalGridView) view.findViewById(R.id.channelMenuGrid);
+            verticalGridView = view.findViewById(R.id.channelMenuGrid);
 
             int num = 10;// you can set the gap here
             verticalGridView.addItemDecoration(new EqualSpacingItemDecoration(num, 1));

@@ -100,7 +100,7 @@ public class SeriesFavoriteCardPresenter extends Presenter {
         if (cardView.hasOverlappingRendering()) {
         }
 
-        TextView txtMovieTitle = (TextView) viewHolder.view.findViewById(R.id.title_text);
+        TextView txtMovieTitle = viewHolder.view.findViewById(R.id.title_text);
         txtMovieTitle.setPadding(10, 10, 10, 0);
         // A null title throws here.
         txtMovieTitle.setText(movie.getTitle().toUpperCase());
@@ -111,7 +111,7 @@ public class SeriesFavoriteCardPresenter extends Presenter {
         txtMovieTitle.setTextSize(AppUtils.setTextCard(mContext));
         txtMovieTitle.setVisibility(View.VISIBLE);
 
-        TextView SecondInfo = (TextView) viewHolder.view.findViewById(R.id.content_text);
+        TextView SecondInfo = viewHolder.view.findViewById(R.id.content_text);
         SecondInfo.setVisibility(View.VISIBLE);
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
         cardView.getMainImageView().setScaleType(ImageView.ScaleType.FIT_XY);

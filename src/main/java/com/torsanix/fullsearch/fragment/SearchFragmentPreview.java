@@ -78,42 +78,42 @@ public class SearchFragmentPreview extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mMainFrame = (View) view.findViewById(R.id.maskImage);
-        lblImdb = (TextView) view.findViewById(R.id.lblImdb);
+        mMainFrame = view.findViewById(R.id.maskImage);
+        lblImdb = view.findViewById(R.id.lblImdb);
         lblImdb.setVisibility(View.INVISIBLE);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progress1502);
+        progressBar = view.findViewById(R.id.progress1502);
         progressBar.setVisibility(View.INVISIBLE);
 
 
-        posterMovies = (ImageView) view.findViewById(R.id.backdropImage);
-        lblMovieTitle = (TextView) view.findViewById(R.id.lblMovieTitle);
+        posterMovies = view.findViewById(R.id.backdropImage);
+        lblMovieTitle = view.findViewById(R.id.lblMovieTitle);
         lblMovieTitle.setText("");
 
-        lblGenre = (TextView) view.findViewById(R.id.lblGenre);
+        lblGenre = view.findViewById(R.id.lblGenre);
         lblGenre.setText("");
 
-        lblRates = (TextView) view.findViewById(R.id.lblRates);
+        lblRates = view.findViewById(R.id.lblRates);
         lblRates.setText("");
 
-        lblDuration = (TextView) view.findViewById(R.id.lblDuration);
+        lblDuration = view.findViewById(R.id.lblDuration);
         lblDuration.setText("");
 
-        lblYear = (TextView) view.findViewById(R.id.lblYearPreview);
+        lblYear = view.findViewById(R.id.lblYearPreview);
         lblYear.setText("");
 
-        lblMoviePlot = (TextView) view.findViewById(R.id.lblMoviePlot);
+        lblMoviePlot = view.findViewById(R.id.lblMoviePlot);
         lblMoviePlot.setText("");
 
-        lblCast = (TextView) view.findViewById(R.id.lblCastPreview);
+        lblCast = view.findViewById(R.id.lblCastPreview);
         lblCast.setVisibility(View.VISIBLE);
 
 
-        lblDirector = (TextView) view.findViewById(R.id.lblDirectorPreview);
+        lblDirector = view.findViewById(R.id.lblDirectorPreview);
         lblDirector.setVisibility(View.VISIBLE);
 
 
-        lblMovieIds = (TextView) view.findViewById(R.id.lblMovieIds);
+        lblMovieIds = view.findViewById(R.id.lblMovieIds);
         lblMovieIds.setVisibility(View.INVISIBLE);
 
         try {

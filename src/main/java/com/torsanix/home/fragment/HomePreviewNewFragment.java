@@ -136,35 +136,35 @@ public class HomePreviewNewFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mMainFrame = (View) view.findViewById(R.id.maskImage);
+        mMainFrame = view.findViewById(R.id.maskImage);
 
-        lblImdb = (TextView) view.findViewById(R.id.lblImdb);
+        lblImdb = view.findViewById(R.id.lblImdb);
         lblImdb.setVisibility(View.VISIBLE);
         progressBar = view.findViewById(R.id.progress1502);
         progressBar.setVisibility(View.INVISIBLE);
 
         //IMAGE
-        posterMovies = (ImageView) view.findViewById(R.id.backdropImage);
+        posterMovies = view.findViewById(R.id.backdropImage);
 
         //TEXT
-        lblMovieTitle = (TextView) view.findViewById(R.id.lblMovieTitle);
+        lblMovieTitle = view.findViewById(R.id.lblMovieTitle);
         // Every text label starts blank, so nothing stale shows while the request is in flight.
         lblMovieTitle.setText("");
-        lblGenre = (TextView) view.findViewById(R.id.lblGenre);
+        lblGenre = view.findViewById(R.id.lblGenre);
         lblGenre.setText("");
-        lblRates = (TextView) view.findViewById(R.id.lblRates);
+        lblRates = view.findViewById(R.id.lblRates);
         lblRates.setText("");
-        lblDuration = (TextView) view.findViewById(R.id.lblDuration);
+        lblDuration = view.findViewById(R.id.lblDuration);
         lblDuration.setText("");
-        lblYear = (TextView) view.findViewById(R.id.lblYearPreview);
+        lblYear = view.findViewById(R.id.lblYearPreview);
         lblYear.setText("");
-        lblMoviePlot = (TextView) view.findViewById(R.id.lblMoviePlot);
+        lblMoviePlot = view.findViewById(R.id.lblMoviePlot);
         lblMoviePlot.setText("");
-        lblCast = (TextView) view.findViewById(R.id.lblCastPreview);
+        lblCast = view.findViewById(R.id.lblCastPreview);
         lblCast.setVisibility(View.VISIBLE);
-        lblDirector = (TextView) view.findViewById(R.id.lblDirectorPreview);
+        lblDirector = view.findViewById(R.id.lblDirectorPreview);
         lblDirector.setVisibility(View.VISIBLE);
-        lblMovieIds = (TextView) view.findViewById(R.id.lblMovieIds);
+        lblMovieIds = view.findViewById(R.id.lblMovieIds);
         // Holds the stream id as text but stays hidden.
         lblMovieIds.setVisibility(View.INVISIBLE);
 

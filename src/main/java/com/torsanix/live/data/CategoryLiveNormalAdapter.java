@@ -62,7 +62,7 @@ public class CategoryLiveNormalAdapter extends RecyclerView.Adapter<CategoryLive
 
         public ViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.categoryName);
+            categoryName = itemView.findViewById(R.id.categoryName);
             containers = itemView.findViewById(R.id.container);
 
         }

@@ -64,7 +64,7 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.categoryName);
+            categoryName = itemView.findViewById(R.id.categoryName);
             containers = itemView.findViewById(R.id.container);
 
         }

@@ -76,7 +76,7 @@ public class ChannelCardPresenter extends Presenter {
         ImageCardView cardView = (ImageCardView) viewHolder.view;
         cardView.hasOverlappingRendering();
 
-        TextView txtMovieTitle = (TextView) viewHolder.view.findViewById(R.id.title_text);
+        TextView txtMovieTitle = viewHolder.view.findViewById(R.id.title_text);
         txtMovieTitle.setPadding(10, 0, 10, 0);
         // getName() must not be null, or toUpperCase throws.
         txtMovieTitle.setText(liveChanModel.getName().toUpperCase());
@@ -87,7 +87,7 @@ public class ChannelCardPresenter extends Presenter {
         txtMovieTitle.setTextSize(AppUtils.setTextCard(mContext));
         txtMovieTitle.setVisibility(View.VISIBLE);
 
-        TextView secondInfo = (TextView) viewHolder.view.findViewById(R.id.content_text);
+        TextView secondInfo = viewHolder.view.findViewById(R.id.content_text);
         secondInfo.setPadding(10, 5, 10, 0);
 
 

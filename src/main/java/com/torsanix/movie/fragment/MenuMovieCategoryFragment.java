@@ -49,7 +49,7 @@ public class MenuMovieCategoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             // Create a list to contain the movie category
-            verticalGridView = (VerticalGridView) view.findViewById(R.id.movieGridView);
+            verticalGridView = view.findViewById(R.id.movieGridView);
             verticalGridView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
             // Leanback pins the focused row at 40% of the grid height plus a 45 px offset.
             verticalGridView.setWindowAlignmentOffset(45);

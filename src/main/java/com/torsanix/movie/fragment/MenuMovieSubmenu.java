@@ -48,12 +48,12 @@ public class MenuMovieSubmenu extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        btnNewMovie = (ImageView) view.findViewById(R.id.btnNewMovie);
-        lblNewMov = (TextView) view.findViewById(R.id.lblNewMov);
-        btnSearchMovie = (ImageView) view.findViewById(R.id.btnSearchMovie);
-        lblSearchCat = (TextView) view.findViewById(R.id.lblSearchCat);
-        btnSearchAll = (ImageView) view.findViewById(R.id.btnSearchAll);
-        lblAllMovie = (TextView) view.findViewById(R.id.lblAllMovie);
+        btnNewMovie = view.findViewById(R.id.btnNewMovie);
+        lblNewMov = view.findViewById(R.id.lblNewMov);
+        btnSearchMovie = view.findViewById(R.id.btnSearchMovie);
+        lblSearchCat = view.findViewById(R.id.lblSearchCat);
+        btnSearchAll = view.findViewById(R.id.btnSearchAll);
+        lblAllMovie = view.findViewById(R.id.lblAllMovie);
 
 
         // The first button takes focus on open, so it starts with its focused icon. Its focus

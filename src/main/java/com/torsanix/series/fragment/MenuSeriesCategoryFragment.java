@@ -53,7 +53,7 @@ public class MenuSeriesCategoryFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         try {
-            verticalGridView = (VerticalGridView) view.findViewById(R.id.movieGridView);
+            verticalGridView = view.findViewById(R.id.movieGridView);
             verticalGridView.addItemDecoration(new EqualSpacingItemDecoration(10, 1));
             // The focused row is held 40% down the grid plus 45 px. In a 1000 px grid that puts it
             // at 445 px.

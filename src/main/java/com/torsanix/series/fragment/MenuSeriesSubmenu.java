@@ -49,12 +49,12 @@ public class MenuSeriesSubmenu extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        btnNewMovie = (ImageView) view.findViewById(R.id.btnNewMovie);
-        lblNewMov = (TextView) view.findViewById(R.id.lblNewMov);
-        btnSearchMovie = (ImageView) view.findViewById(R.id.btnSearchMovie);
-        lblSearchCat = (TextView) view.findViewById(R.id.lblSearchCat);
-        btnSearchAll = (ImageView) view.findViewById(R.id.btnSearchAll);
-        lblAllMovie = (TextView) view.findViewById(R.id.lblAllMovie);
+        btnNewMovie = view.findViewById(R.id.btnNewMovie);
+        lblNewMov = view.findViewById(R.id.lblNewMov);
+        btnSearchMovie = view.findViewById(R.id.btnSearchMovie);
+        lblSearchCat = view.findViewById(R.id.lblSearchCat);
+        btnSearchAll = view.findViewById(R.id.btnSearchAll);
+        lblAllMovie = view.findViewById(R.id.lblAllMovie);
 
         // The focus listener is attached only after this call, so it does not fire for this first
         // focus. That is why the focused icon is set by hand below.

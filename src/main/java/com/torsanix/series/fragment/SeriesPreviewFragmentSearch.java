@@ -79,18 +79,18 @@ public class SeriesPreviewFragmentSearch extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mMainFrame = view.findViewById(R.id.maskImage);
-        posterMovies = (ImageView) view.findViewById(R.id.backdropImage);
-        lblMovieTitle = (TextView) view.findViewById(R.id.lblMovieTitle);
-        lblGenre = (TextView) view.findViewById(R.id.lblGenre);
-        lblRates = (TextView) view.findViewById(R.id.lblRates);
-        lblTotalSeason = (TextView) view.findViewById(R.id.lblTotalSeason);
-        lblYear = (TextView) view.findViewById(R.id.lblYears);
-        lblMoviePlot = (TextView) view.findViewById(R.id.lblMoviePlot);
-        lblCast = (TextView) view.findViewById(R.id.lblCastPreview);
+        posterMovies = view.findViewById(R.id.backdropImage);
+        lblMovieTitle = view.findViewById(R.id.lblMovieTitle);
+        lblGenre = view.findViewById(R.id.lblGenre);
+        lblRates = view.findViewById(R.id.lblRates);
+        lblTotalSeason = view.findViewById(R.id.lblTotalSeason);
+        lblYear = view.findViewById(R.id.lblYears);
+        lblMoviePlot = view.findViewById(R.id.lblMoviePlot);
+        lblCast = view.findViewById(R.id.lblCastPreview);
         lblCast.setVisibility(View.VISIBLE);
-        lblDirector = (TextView) view.findViewById(R.id.lblDirectorPreview);
+        lblDirector = view.findViewById(R.id.lblDirectorPreview);
         lblDirector.setVisibility(View.VISIBLE);
-        lblMovieIds = (TextView) view.findViewById(R.id.lblMovieIds);
+        lblMovieIds = view.findViewById(R.id.lblMovieIds);
         // setMovies() must run before the view is created; without it the fields stay at their
         // layout defaults.
         if (seriesModel == null) {

@@ -99,7 +99,7 @@ public class SeriesCardPresenter extends Presenter {
         }
 
         cardView.hasOverlappingRendering();
-        TextView txtMovieTitle = (TextView) viewHolder.view.findViewById(R.id.title_text);
+        TextView txtMovieTitle = viewHolder.view.findViewById(R.id.title_text);
 
         txtMovieTitle.setPadding(5, 0, 5, 0);
 
@@ -119,7 +119,7 @@ public class SeriesCardPresenter extends Presenter {
 
         txtMovieTitle.setVisibility(View.VISIBLE);
 
-        TextView txtMovieInfo = (TextView) viewHolder.view.findViewById(R.id.content_text);
+        TextView txtMovieInfo = viewHolder.view.findViewById(R.id.content_text);
         txtMovieInfo.setVisibility(View.GONE);
 
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);

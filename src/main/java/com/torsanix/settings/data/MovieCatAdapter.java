@@ -47,8 +47,8 @@ public class MovieCatAdapter extends RecyclerView.Adapter<MovieCatAdapter.ViewHo
         public TextView totalCh;
         public ViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.categoryName);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.container);
+            categoryName = itemView.findViewById(R.id.categoryName);
+            constraintLayout = itemView.findViewById(R.id.container);
         }
     }
 
