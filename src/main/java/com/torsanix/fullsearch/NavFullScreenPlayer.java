@@ -219,7 +219,7 @@ public class NavFullScreenPlayer extends DialogFragment {
             movieModels = sharedMovieModels;
             target_container = movieModels.getContainerExtension();
             if (movieModels.getName().length() < 20) {
-                lblMovieTitle.setLetterSpacing((float) 0.2);
+                lblMovieTitle.setLetterSpacing(0.2f);
             }
             lblMovieTitle.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
             lblMovieTitle.setText(movieModels.getName().toUpperCase());
@@ -529,7 +529,7 @@ public class NavFullScreenPlayer extends DialogFragment {
         }
         try {
             if (movName.length() < 20) {
-                lblMovieTitle.setLetterSpacing((float) 0.2);
+                lblMovieTitle.setLetterSpacing(0.2f);
             }
             lblMovieTitle.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
             lblMovieTitle.setText(movName.toUpperCase());
@@ -779,7 +779,7 @@ public class NavFullScreenPlayer extends DialogFragment {
             }
             if (movieInformation.getBackdropPath() != null) {
                 try {
-                    trailerModel.setMovieBackdrop((String) movieInformation.getBackdropPath().get(0));
+                    trailerModel.setMovieBackdrop(movieInformation.getBackdropPath().get(0));
                 } catch (Exception ex) {
                 }
             }
@@ -910,7 +910,7 @@ public class NavFullScreenPlayer extends DialogFragment {
             try {
                 if (movieInformation.getBackdropPath() != null) {
                     try {
-                        favoriteMovie.movieBack = (String) movieInformation.getBackdropPath().get(0);
+                        favoriteMovie.movieBack = movieInformation.getBackdropPath().get(0);
                     } catch (Exception e) {
                         favoriteMovie.movieBack = movBackDrop;
                     }
@@ -1291,6 +1291,6 @@ public class NavFullScreenPlayer extends DialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes(params);
     }
 }

@@ -244,7 +244,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
                 // whose printed form has more than three characters uses its first entry. Anything
                 // else falls back to the series cover.
                 if (seriesModel.getBackdropPath().toString().length() > 3) {
-                    finalBackdrop = (String) seriesModel.getBackdropPath().get(0);
+                    finalBackdrop = seriesModel.getBackdropPath().get(0);
                 } else {
                     finalBackdrop = seriesModel.getCover();
                 }

@@ -98,7 +98,7 @@ public class FavoriteEpgFragment extends Fragment {
             progressRemaining = view.findViewById(R.id.progressBar9);
 
             RequestOptions options = new RequestOptions();
-            options = options.transforms(new RoundedCorners((int) 16));
+            options = options.transforms(new RoundedCorners(16));
             options.isDiskCacheStrategySet();
             Glide.with(mContext).load(channelsModel.getChannelIcon()).error(R.drawable.no_channel_logo).apply(options).into(channelImage);
             // The time labels stay hidden until a successful listing fills them.

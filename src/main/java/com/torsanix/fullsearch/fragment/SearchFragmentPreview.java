@@ -316,7 +316,7 @@ public class SearchFragmentPreview extends Fragment {
             } else {
                 try {
                     GlideApp.with(mContext)
-                            .load((String) movieInformation.getBackdropPath().get(0))
+                            .load(movieInformation.getBackdropPath().get(0))
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                             .error(R.drawable.no_backdrop_points)
                             .transition(withCrossFade(500))

@@ -168,12 +168,12 @@ public class SeriesPreviewFragment extends Fragment {
                 // getBackdropPath is tested through its string form. An empty list prints "[]", 2
                 // characters, so it falls back to the cover.
                 if (seriesModel.getBackdropPath().toString().length() > 3) {
-                    finalBackdrop = (String) seriesModel.getBackdropPath().get(0);
+                    finalBackdrop = seriesModel.getBackdropPath().get(0);
                 }else{
-                    finalBackdrop = (String) seriesModel.getCover();
+                    finalBackdrop = seriesModel.getCover();
                 }
             }else{
-                finalBackdrop = (String) seriesModel.getCover();
+                finalBackdrop = seriesModel.getCover();
             }
 
             // Displayed copy: 500 ms crossfade, with no_backdrop_points shown if loading fails.

@@ -156,7 +156,7 @@ public class SeriesPreviewFragmentSearch extends Fragment {
                 // characters or fewer, such as "[]" for an empty list, falls back to the cover
                 // image.
                 if (seriesModel.getBackdropPath().toString().length() > 3) {
-                    finalBackdrop = (String) seriesModel.getBackdropPath().get(0);
+                    finalBackdrop = seriesModel.getBackdropPath().get(0);
                 } else {
                     finalBackdrop = seriesModel.getCover();
                 }
