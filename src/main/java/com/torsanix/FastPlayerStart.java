@@ -339,7 +339,6 @@ public class FastPlayerStart extends Activity {
                 @Override
                 public void run() {
 
-                    String result=UniqueId;
                     txtMacAddress.setText(appPreference.getWifiMac());
 
                     // The all-zero MAC means there is no usable device id, so the flow stops here

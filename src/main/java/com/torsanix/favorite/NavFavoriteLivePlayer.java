@@ -505,7 +505,6 @@ public class NavFavoriteLivePlayer extends Activity {
         try {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
-            new DefaultBandwidthMeter();
             DefaultBandwidthMeter defaultBandwidth = new DefaultBandwidthMeter();
             // Connect and read timeouts are 8000 ms each. The last argument allows redirects
             // between http and https. Both media source types below read through this factory.

@@ -428,7 +428,7 @@ public class NavFullScreenPlayer extends DialogFragment {
             } else {
                 mRequestQueue = Volley.newRequestQueue(mContext);
             }
-            String url = AppEndpoint.serverApi + String.format("api/mov/new/rand?")
+            String url = AppEndpoint.serverApi + "api/mov/new/rand?"
                     + "langCat=" + movieCategory
                     + "&srv=" + appPreferences.getEndpointXstreamHttps()
                     + "&user=" + Uri.encode(appPreferences.getXusername())
@@ -959,7 +959,7 @@ public class NavFullScreenPlayer extends DialogFragment {
                 haveResume = true;
                 playTime = AppUtils.convertMillisTotTime(millis);
                 lctimeResume.append(playTime);
-                btnPlay.setText(String.format("Resume Playing"));
+                btnPlay.setText("Resume Playing");
                 btnPlayFromStart.setVisibility(View.VISIBLE);
             } else {
                 btnPlay.setText(playLabel);

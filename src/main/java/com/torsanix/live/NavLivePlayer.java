@@ -614,7 +614,6 @@ public class NavLivePlayer extends Activity {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            bandwidthMeter = new DefaultBandwidthMeter();
             // The last argument allows redirects between http and https. The same factory feeds
             // both the HLS and the extractor sources.
             defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(CustomUserAgent.getUserAgent(mContext, "FAST_PLAYER"), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);

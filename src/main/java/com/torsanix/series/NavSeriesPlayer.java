@@ -493,7 +493,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
             if (pos != 0) {
                 String time = AppUtils.convertMillisTotTime(pos);
                 timeMovie.append(time);
-                btnPlay.setText(String.format("Resume Playing"));
+                btnPlay.setText("Resume Playing");
                 haveResume = true;
             } else {
                 btnPlayFromStart.setVisibility(View.GONE);
@@ -519,9 +519,7 @@ public class NavSeriesPlayer extends AppCompatActivity {
 
 
             DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(this);
-            int trackTypeToDisable = C.TRACK_TYPE_TEXT;
-            boolean disable = false;
-            builder.setRendererDisabled(trackTypeToDisable, disable);
+            builder.setRendererDisabled(C.TRACK_TYPE_TEXT, false);
             trackSelectorParameters = builder.build();
 
 

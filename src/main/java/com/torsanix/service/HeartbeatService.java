@@ -105,7 +105,7 @@ public class HeartbeatService extends Service {
 
     public void delayTimer() {
         // One-minute delay before the first heartbeat. onTick does nothing.
-        CountDownTimer count = new CountDownTimer(60000, 1000) {
+        new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -124,7 +124,7 @@ public class HeartbeatService extends Service {
     public void sendHeartbeatDevice() {
         // 60000 * interval is computed as a long: an interval of 5 gives 300000 ms. The chain ends
         // once getClientId() is not positive.
-        CountDownTimer count = new CountDownTimer(60000 * interval, 1000) {
+        new CountDownTimer(60000 * interval, 1000) {
             public void onTick(long millisUntilFinished) {}
 
             public void onFinish() {

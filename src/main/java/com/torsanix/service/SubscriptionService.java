@@ -106,7 +106,7 @@ public class SubscriptionService extends Service {
      * Waits one minute, then polls only if a client id is already set.
      */
     public void delayTimer() {
-        CountDownTimer count = new CountDownTimer(60000, 1000) {
+        new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -124,7 +124,7 @@ public class SubscriptionService extends Service {
      */
     public void sendSubscriptionDevice() {
         // Unlike the heartbeat loop, this timer polls without checking the client id.
-        CountDownTimer count = new CountDownTimer(60000 * interval, 1000) {
+        new CountDownTimer(60000 * interval, 1000) {
             public void onTick(long millisUntilFinished) {}
 
             public void onFinish() {

@@ -87,7 +87,7 @@ public class OnScreenChannelFragment extends Fragment {
                 mRequestQueue = Volley.newRequestQueue(mContext);
             }
 
-            String url = AppEndpoint.serverApi + String.format("api/live/chs?")
+            String url = AppEndpoint.serverApi + "api/live/chs?"
                     + "&srv=" + appPreferences.getEndpointXstreamHttps()
                     + "&user=" + Uri.encode(appPreferences.getXusername())
                     + "&pass=" + Uri.encode(appPreferences.getXpassword())
