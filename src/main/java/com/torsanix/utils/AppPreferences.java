@@ -46,10 +46,10 @@ public class AppPreferences {
         return appSharedPrefs.getInt("networkStatus", 0);
     }
 
-    public void setNetworkStatus(Integer text) {
+    public void setNetworkStatus(Integer networkStatus) {
         // A null Integer is unboxed here and throws NullPointerException. The same holds for every
         // setter that takes an Integer or Boolean.
-        prefsEditor.putInt("networkStatus", text);
+        prefsEditor.putInt("networkStatus", networkStatus);
         prefsEditor.apply();
         return;
     }
@@ -58,8 +58,8 @@ public class AppPreferences {
         return appSharedPrefs.getInt("DeviceDpi", 0);
     }
 
-    public void setDeviceDpi(Integer text) {
-        prefsEditor.putInt("DeviceDpi", text);
+    public void setDeviceDpi(Integer deviceDpi) {
+        prefsEditor.putInt("DeviceDpi", deviceDpi);
         prefsEditor.apply();
         return;
     }
@@ -92,8 +92,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean("active", true);
     }
 
-    public void setBoxActive(Boolean text) {
-        prefsEditor.putBoolean("active", text);
+    public void setBoxActive(Boolean boxActive) {
+        prefsEditor.putBoolean("active", boxActive);
         prefsEditor.apply();
         return;
     }
@@ -102,8 +102,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean("xstreamActive", true);
     }
 
-    public void setXstreamAccount(Boolean text) {
-        prefsEditor.putBoolean("xstreamActive", text);
+    public void setXstreamAccount(Boolean xstreamAccount) {
+        prefsEditor.putBoolean("xstreamActive", xstreamAccount);
         prefsEditor.apply();
         return;
     }
@@ -187,8 +187,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean("fixedMenu", true);
     }
 
-    public void setFixedMenu(boolean clientUser) {
-        prefsEditor.putBoolean("fixedMenu", clientUser);
+    public void setFixedMenu(boolean fixedMenu) {
+        prefsEditor.putBoolean("fixedMenu", fixedMenu);
         prefsEditor.apply();
         return;
     }
@@ -240,8 +240,8 @@ public class AppPreferences {
         return appSharedPrefs.getInt("lastRowItem", 1);
     }
 
-    public void setHomeLastSelectedItem(Integer text) {
-        prefsEditor.putInt("lastRowItem", text);
+    public void setHomeLastSelectedItem(Integer item) {
+        prefsEditor.putInt("lastRowItem", item);
         prefsEditor.apply();
         return;
     }
@@ -250,8 +250,8 @@ public class AppPreferences {
         return appSharedPrefs.getInt("lastRow", 0);
     }
 
-    public void setHomeLastSelectedRow(Integer text) {
-        prefsEditor.putInt("lastRow", text);
+    public void setHomeLastSelectedRow(Integer row) {
+        prefsEditor.putInt("lastRow", row);
         prefsEditor.apply();
         return;
     }
@@ -273,8 +273,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean("searchScreens", true);
     }
 
-    public void setSearchScreens(Boolean text) {
-        prefsEditor.putBoolean("searchScreens", text);
+    public void setSearchScreens(Boolean searchScreens) {
+        prefsEditor.putBoolean("searchScreens", searchScreens);
         prefsEditor.apply();
         return;
     }
@@ -574,8 +574,8 @@ public class AppPreferences {
         return appSharedPrefs.getBoolean("focusOnPlay", false);
     }
 
-    public void setFocusOnPlay(Boolean text) {
-        prefsEditor.putBoolean("focusOnPlay", text);
+    public void setFocusOnPlay(Boolean focusOnPlay) {
+        prefsEditor.putBoolean("focusOnPlay", focusOnPlay);
         prefsEditor.apply();
         return;
     }
@@ -585,8 +585,8 @@ public class AppPreferences {
         return appSharedPrefs.getInt("GenreLastRow", 0);
     }
 
-    public void setGenreLastRow(Integer text) {
-        prefsEditor.putInt("GenreLastRow", text);
+    public void setGenreLastRow(Integer row) {
+        prefsEditor.putInt("GenreLastRow", row);
         prefsEditor.apply();
         return;
     }
@@ -595,8 +595,8 @@ public class AppPreferences {
         return appSharedPrefs.getInt("GenreLastItem", 0);
     }
 
-    public void setGenreLastItem(Integer text) {
-        prefsEditor.putInt("GenreLastItem", text);
+    public void setGenreLastItem(Integer item) {
+        prefsEditor.putInt("GenreLastItem", item);
         prefsEditor.apply();
         return;
     }
