@@ -178,7 +178,7 @@ public class FastPlayerStart extends Activity {
      * Opens the OTP screen 3 s after being called; the trial button leads to the same screen.
      * onTick is empty in all the timers here, because they serve only as delays on the UI thread.
      */
-    private void automatically() {
+    private void openOtpScreenAfterDelay() {
 
         try {
 
@@ -475,7 +475,7 @@ public class FastPlayerStart extends Activity {
 
                                     // Both branches wait 2 s first. With OTP active the
                                     // subscription is checked next. Otherwise the trial button
-                                    // appears, and automatically() opens the OTP screen 3 s later
+                                    // appears, and openOtpScreenAfterDelay() opens the OTP screen 3 s later
                                     // whether or not the button is pressed.
                                     if(apiModelList.get(0).getClientOtpActive())
                                     {
@@ -500,7 +500,7 @@ public class FastPlayerStart extends Activity {
                                             public void onFinish() {
                                                 progressBar.setVisibility(View.INVISIBLE);
                                                 lblStatusInfo.setText(""  );
-                                                automatically();
+                                                openOtpScreenAfterDelay();
                                                 btnStartTrial.setVisibility(View.VISIBLE);
                                                 btnStartTrial.requestFocus();
                                             }

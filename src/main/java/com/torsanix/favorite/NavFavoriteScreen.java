@@ -203,11 +203,11 @@ public class NavFavoriteScreen extends Activity {
                     Intent favoritePlayer = new Intent(mContext, NavFavoriteLivePlayer.class);
 
                     /* back navigation target */
-                    Bundle bundleTrending = new Bundle();
-                    bundleTrending.putString("backNavigation", "NavFavoriteScreen");
+                    Bundle intentExtras = new Bundle();
+                    intentExtras.putString("backNavigation", "NavFavoriteScreen");
 
                     /* bundle extras to play intent */
-                    favoritePlayer.putExtras(bundleTrending);
+                    favoritePlayer.putExtras(intentExtras);
 
 
                     /* start in a fresh task */
@@ -398,8 +398,8 @@ public class NavFavoriteScreen extends Activity {
 
                     Intent moviePlayer = new Intent(NavFavoriteScreen.this, NavFavoriteMoviePlayer.class);
 
-                    Bundle bundleTrending = new Bundle();
-                    bundleTrending.putSerializable("movie", event.favoriteMovies);
+                    Bundle intentExtras = new Bundle();
+                    intentExtras.putSerializable("movie", event.favoriteMovies);
 
                     /* check is there time in memory  */
                     if (AppUtils.getMoviePlayTime(String.valueOf(event.favoriteMovies.getMovieSource()), getBaseContext()) != 0) {
@@ -407,7 +407,7 @@ public class NavFavoriteScreen extends Activity {
                     }
 
                     moviePlayer.putExtra("backScreen", "NavFavoriteSscreen");
-                    moviePlayer.putExtras(bundleTrending);
+                    moviePlayer.putExtras(intentExtras);
                     startActivity(moviePlayer);
                 } else {
                     lblError.setText("PLEASE CHECK YOUR PLAYLIST ACCOUNT");
@@ -477,14 +477,14 @@ public class NavFavoriteScreen extends Activity {
             /* start series details intent*/
             Intent seriesDetails = new Intent(NavFavoriteScreen.this, NavSeriesDetails.class);
 
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putSerializable("series", seriesModel);
-            bundleTrending.putString("navigationBack", "NavSeriesScreen");
-            bundleTrending.putString("searchWord", "searchWord");
-            bundleTrending.putString("searchType", "new");
+            Bundle intentExtras = new Bundle();
+            intentExtras.putSerializable("series", seriesModel);
+            intentExtras.putString("navigationBack", "NavSeriesScreen");
+            intentExtras.putString("searchWord", "searchWord");
+            intentExtras.putString("searchType", "new");
             // The category id travels twice: as a string inside the model and as an int extra.
-            bundleTrending.putInt("catId", event.favoriteShow.getCatId());
-            seriesDetails.putExtras(bundleTrending);
+            intentExtras.putInt("catId", event.favoriteShow.getCatId());
+            seriesDetails.putExtras(intentExtras);
             startActivity(seriesDetails);
 
         } catch (Exception e) {

@@ -216,10 +216,10 @@ public class NavHomeScreen extends Activity {
                 // The pressed position is saved before the player starts.
                 appPreferences.setFavoriteLastChannelSelected(event.position);
                 Intent favoritePlayer = new Intent(mContext, NavFavoriteLivePlayer.class);
-                Bundle bundleTrending = new Bundle();
-                bundleTrending.putSerializable("channels", event.favoriteChannel);
-                bundleTrending.putString("backNavigation", "NavHomeScreen");
-                favoritePlayer.putExtras(bundleTrending);
+                Bundle intentExtras = new Bundle();
+                intentExtras.putSerializable("channels", event.favoriteChannel);
+                intentExtras.putString("backNavigation", "NavHomeScreen");
+                favoritePlayer.putExtras(intentExtras);
                 // NEW_TASK with CLEAR_TASK empties the current task before the player starts. This
                 // home screen is finished, and going back from the player cannot return to it.
                 favoritePlayer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -313,14 +313,14 @@ public class NavHomeScreen extends Activity {
                 // Unlike the menu targets, the player is started without clearing the task, so the
                 // home screen stays on the back stack under it.
                 Intent moviePlayer = new Intent(mContext, NavMovieHomePlayer.class);
-                Bundle bundleTrending = new Bundle();
-                bundleTrending.putSerializable("movie", event.movieNativeModel);
+                Bundle intentExtras = new Bundle();
+                intentExtras.putSerializable("movie", event.movieNativeModel);
                 // A nonzero saved play time for this stream id adds the resume flag. A movie never
                 // played, or with a saved time of 0, starts from the beginning.
                 if (AppUtils.getMoviePlayTime(String.valueOf(event.movieNativeModel.getStreamId()), mContext) != 0) {
                     moviePlayer.putExtra(RESUME_MOVIE, true);
                 }
-                moviePlayer.putExtras(bundleTrending);
+                moviePlayer.putExtras(intentExtras);
                 startActivity(moviePlayer);
             } else {
                 lblError.setText("PLEASE CHECK  YOUR ACCOUNT");

@@ -322,14 +322,14 @@ public class NavMovieScreen extends Activity {
             appPreferences.setSetLastItemNewMovie(event.selectedItem);
             appPreferences.prefsEditor.apply();
             Intent moviePlayer = new Intent(mContext, NavMoviePlayer.class);
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putSerializable("movie", event.movieNativeModel);
+            Bundle intentExtras = new Bundle();
+            intentExtras.putSerializable("movie", event.movieNativeModel);
             // A stored play time other than 0 marks the start as a resume.
             if (AppUtils.getMoviePlayTime(String.valueOf(event.movieNativeModel.getStreamId()), mContext) != 0) {
                 moviePlayer.putExtra(RESUME_MOVIE, true);
             }
             moviePlayer.putExtra("navigationBack", "NavMovieScreen");
-            moviePlayer.putExtras(bundleTrending);
+            moviePlayer.putExtras(intentExtras);
             startActivity(moviePlayer);
         } catch (Exception ignored) {
         }

@@ -263,17 +263,17 @@ public class NavMovieSearchScreen extends Activity implements KeyboardHelper.OnK
             // The player starts in a cleared task. The word, type and category are passed along so
             // it can reopen this search.
             moviePlayer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putString("searchWord", searchWord);
-            bundleTrending.putString("searchType", searchType);
-            bundleTrending.putString("navigationBack", "NavMovieSearchScreen");
-            bundleTrending.putInt("catId", catId);
-            bundleTrending.putSerializable("movie", event.movieNativeModel);
+            Bundle intentExtras = new Bundle();
+            intentExtras.putString("searchWord", searchWord);
+            intentExtras.putString("searchType", searchType);
+            intentExtras.putString("navigationBack", "NavMovieSearchScreen");
+            intentExtras.putInt("catId", catId);
+            intentExtras.putSerializable("movie", event.movieNativeModel);
             // A stored play time other than 0 marks the start as a resume.
             if (AppUtils.getMoviePlayTime(String.valueOf(event.movieNativeModel.getStreamId()), mContext) != 0) {
                 moviePlayer.putExtra(RESUME_MOVIE, true);
             }
-            moviePlayer.putExtras(bundleTrending);
+            moviePlayer.putExtras(intentExtras);
             startActivity(moviePlayer);
         } catch (Exception e) {
             e.printStackTrace();

@@ -766,15 +766,15 @@ public class NavSeriesDetails extends Activity {
         try{
 
         Intent showPlayer = new Intent(mContext, NavSeriesPlayer.class);
-        Bundle bundleTrending = new Bundle();
+        Bundle intentExtras = new Bundle();
 
-        bundleTrending.putString("posterSeries",finalBackdrop);
-        bundleTrending.putInt("episodePosition",selectedEpisodePos);  //VERTICAL ARRAY
-        bundleTrending.putInt("realSelectedPosition",realSelectedPosition);  //REAL POSITION
-        bundleTrending.putSerializable("episode", episodeModel);
-        bundleTrending.putSerializable("series", seriesModel);
+        intentExtras.putString("posterSeries",finalBackdrop);
+        intentExtras.putInt("episodePosition",selectedEpisodePos);  //VERTICAL ARRAY
+        intentExtras.putInt("realSelectedPosition",realSelectedPosition);  //REAL POSITION
+        intentExtras.putSerializable("episode", episodeModel);
+        intentExtras.putSerializable("series", seriesModel);
         showPlayer.putExtra("episodeList",selectedEpisodeModels);
-        showPlayer.putExtras(bundleTrending);
+        showPlayer.putExtras(intentExtras);
         startActivity(showPlayer);
 
         }catch (Exception e){
@@ -828,13 +828,13 @@ public class NavSeriesDetails extends Activity {
             //NAVIGATE BACK TO SEARCH RESULTS SCREEN
             if (navigationBack.equals("NavSeriesSearchScreen")) {
                 Intent searchResults = new Intent(this, NavSeriesSearchScreen.class);
-                Bundle bundleTrending = new Bundle();
-                bundleTrending.putSerializable("series", seriesModel);
-                bundleTrending.putString("navigationBack", "NavSeriesSearchScreen");
-                bundleTrending.putString("searchWord", searchWord);
-                bundleTrending.putString("searchType", searchType);
-                bundleTrending.putInt("catId", Integer.parseInt(seriesModel.getCategoryId()));
-                searchResults.putExtras(bundleTrending);
+                Bundle intentExtras = new Bundle();
+                intentExtras.putSerializable("series", seriesModel);
+                intentExtras.putString("navigationBack", "NavSeriesSearchScreen");
+                intentExtras.putString("searchWord", searchWord);
+                intentExtras.putString("searchType", searchType);
+                intentExtras.putInt("catId", Integer.parseInt(seriesModel.getCategoryId()));
+                searchResults.putExtras(intentExtras);
                 searchResults.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(searchResults);
             }

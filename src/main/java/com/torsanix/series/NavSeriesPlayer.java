@@ -1056,13 +1056,13 @@ public class NavSeriesPlayer extends AppCompatActivity {
             movieSearchScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putSerializable("series", seriesModel);
-            bundleTrending.putString("navigationBack", "NavSeriesScreen");
-            bundleTrending.putString("searchWord", "searchWord");
-            bundleTrending.putString("searchType", "searchType");
-            bundleTrending.putInt("catId", Integer.parseInt(seriesModel.getCategoryId()));
-            movieSearchScreen.putExtras(bundleTrending);
+            Bundle intentExtras = new Bundle();
+            intentExtras.putSerializable("series", seriesModel);
+            intentExtras.putString("navigationBack", "NavSeriesScreen");
+            intentExtras.putString("searchWord", "searchWord");
+            intentExtras.putString("searchType", "searchType");
+            intentExtras.putInt("catId", Integer.parseInt(seriesModel.getCategoryId()));
+            movieSearchScreen.putExtras(intentExtras);
             startActivity(movieSearchScreen);
 
         } catch (Exception e) {

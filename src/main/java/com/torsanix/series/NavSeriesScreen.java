@@ -256,12 +256,12 @@ public class NavSeriesScreen extends Activity {
         try{
             Intent seriesSearch = new Intent(mContext, NavSeriesSearchScreen.class);
             seriesSearch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putString("searchWord", "SERIES");
-            bundleTrending.putString("searchType","SERIES");
-            bundleTrending.putInt("catId",catId);
-            bundleTrending.putString("navigationBack","NavSeriesScreen");
-            seriesSearch.putExtras(bundleTrending);
+            Bundle intentExtras = new Bundle();
+            intentExtras.putString("searchWord", "SERIES");
+            intentExtras.putString("searchType","SERIES");
+            intentExtras.putInt("catId",catId);
+            intentExtras.putString("navigationBack","NavSeriesScreen");
+            seriesSearch.putExtras(intentExtras);
             startActivity(seriesSearch);
 
         }catch (Exception e) {
@@ -274,12 +274,12 @@ public class NavSeriesScreen extends Activity {
         try{
             Intent seriesSearch = new Intent(mContext, NavSeriesSearchScreen.class);
             seriesSearch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            Bundle bundleTrending = new Bundle();
-            bundleTrending.putString("searchWord", "ALLSERIES");
-            bundleTrending.putString("searchType","ALL SERIES");
-            bundleTrending.putInt("catId",catId);
-            bundleTrending.putString("navigationBack","NavSeriesScreen");
-            seriesSearch.putExtras(bundleTrending);
+            Bundle intentExtras = new Bundle();
+            intentExtras.putString("searchWord", "ALLSERIES");
+            intentExtras.putString("searchType","ALL SERIES");
+            intentExtras.putInt("catId",catId);
+            intentExtras.putString("navigationBack","NavSeriesScreen");
+            seriesSearch.putExtras(intentExtras);
             startActivity(seriesSearch);
 
         }catch (Exception e) {
@@ -361,15 +361,15 @@ public class NavSeriesScreen extends Activity {
                 appPreferences.prefsEditor.apply();
 
                 Intent searchScreen = new Intent(this, NavSeriesSearchScreen.class);
-                Bundle bundleTrending = new Bundle();
-                bundleTrending.putSerializable("series", seriesLastRowSelectEvent.seriesModel);
-                bundleTrending.putString("navigationBack","NavSeriesSearchScreen");
+                Bundle intentExtras = new Bundle();
+                intentExtras.putSerializable("series", seriesLastRowSelectEvent.seriesModel);
+                intentExtras.putString("navigationBack","NavSeriesSearchScreen");
                 // A null genre or a non-numeric category id throws here. Delivery is then not
                 // cancelled, and the toast below is shown.
-                bundleTrending.putString("searchWord", seriesLastRowSelectEvent.seriesModel.getGenre().toUpperCase());
-                bundleTrending.putString("searchType",appPreferences.getLastSearchTypeSeries());
-                bundleTrending.putInt("catId", Integer.parseInt(seriesLastRowSelectEvent.seriesModel.getCategoryId()));
-                searchScreen.putExtras(bundleTrending);
+                intentExtras.putString("searchWord", seriesLastRowSelectEvent.seriesModel.getGenre().toUpperCase());
+                intentExtras.putString("searchType",appPreferences.getLastSearchTypeSeries());
+                intentExtras.putInt("catId", Integer.parseInt(seriesLastRowSelectEvent.seriesModel.getCategoryId()));
+                searchScreen.putExtras(intentExtras);
                 startActivity(searchScreen);
 
             }else {
@@ -378,14 +378,14 @@ public class NavSeriesScreen extends Activity {
                 appPreferences.prefsEditor.apply();
 
                 Intent seriesDetails = new Intent(this, NavSeriesDetails.class);
-                Bundle bundleTrending = new Bundle();
-                bundleTrending.putSerializable("series", seriesLastRowSelectEvent.seriesModel);
-                bundleTrending.putString("navigationBack", "NavSeriesScreen");
-                bundleTrending.putString("searchWord", "NO INFO");
-                bundleTrending.putString("searchType",appPreferences.getLastSearchTypeSeries());
+                Bundle intentExtras = new Bundle();
+                intentExtras.putSerializable("series", seriesLastRowSelectEvent.seriesModel);
+                intentExtras.putString("navigationBack", "NavSeriesScreen");
+                intentExtras.putString("searchWord", "NO INFO");
+                intentExtras.putString("searchType",appPreferences.getLastSearchTypeSeries());
                 // A non-numeric category id throws here and ends in the same toast.
-                bundleTrending.putInt("catId",Integer.parseInt(seriesLastRowSelectEvent.seriesModel.getCategoryId()));
-                seriesDetails.putExtras(bundleTrending);
+                intentExtras.putInt("catId",Integer.parseInt(seriesLastRowSelectEvent.seriesModel.getCategoryId()));
+                seriesDetails.putExtras(intentExtras);
                 startActivity(seriesDetails);
             }
             EventBus.getDefault().cancelEventDelivery(seriesLastRowSelectEvent);
