@@ -654,11 +654,11 @@ public class FastPlayerStart extends Activity {
                                 }
                                 else {
                                     Type listType =new TypeToken<List<ApiSubscription>>(){}.getType();
-                                    List<ApiSubscription>  apiAuthData = new Gson().fromJson(response ,listType);
+                                    List<ApiSubscription>  subscriptions = new Gson().fromJson(response ,listType);
 
 
                                     //Checked subscription
-                                    if(apiAuthData.get(0).getStartDate()== null)
+                                    if(subscriptions.get(0).getStartDate()== null)
                                     {
                                         lblStatusInfo.setText("WILL RESET YOUR ACCOUNT...");
                                         resetAccount();
@@ -669,7 +669,7 @@ public class FastPlayerStart extends Activity {
                                         // Active and expired subscriptions both go on to the
                                         // playlist after 1 s. Only the box-active flag differs
                                         // between them.
-                                        if(apiAuthData.get(0).getActiveAccount())
+                                        if(subscriptions.get(0).getActiveAccount())
                                         {
                                             lblStatusInfo.setText("YOUR SUBSCRIPTION IS ACTIVE");
                                             appPreference.setBoxActive(true);
@@ -677,7 +677,7 @@ public class FastPlayerStart extends Activity {
                                                 public void onTick(long millisUntilFinished) {
                                                 }
                                                 public void onFinish() {
-                                                    requestPlaylist( apiAuthData.get(0).getId());
+                                                    requestPlaylist( subscriptions.get(0).getId());
                                                 }
                                             }.start();
 
@@ -692,7 +692,7 @@ public class FastPlayerStart extends Activity {
 
                                                 }
                                                 public void onFinish() {
-                                                    requestPlaylist( apiAuthData.get(0).getId());
+                                                    requestPlaylist( subscriptions.get(0).getId());
                                                 }
                                             }.start();
                                         }

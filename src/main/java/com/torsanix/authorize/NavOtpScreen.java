@@ -281,27 +281,27 @@ public class NavOtpScreen extends Activity {
                                 else
                                 {
                                     Type listType = new TypeToken<List<ApiSubscription>>() {}.getType();
-                                    List<ApiSubscription> apiAuthData = new Gson().fromJson(response, listType);
-                                    if (apiAuthData.get(0).getStartDate()==null)
+                                    List<ApiSubscription> subscriptions = new Gson().fromJson(response, listType);
+                                    if (subscriptions.get(0).getStartDate()==null)
                                     {
                                         lblStatusInfo.setText("NO ACTIVE SUBSCRIPTION FOUND");
                                         appPreference.setBoxActive(false);
-                                        requestPlaylist(apiAuthData.get(0).getId());
+                                        requestPlaylist(subscriptions.get(0).getId());
                                     }
                                     else
                                     {
                                         progressBar.setVisibility(View.VISIBLE);
-                                        if (apiAuthData.get(0).getActiveAccount())
+                                        if (subscriptions.get(0).getActiveAccount())
                                         {
                                             lblStatusInfo.setText("YOUR SUBSCRIPTION IS ACTIVE");
                                             appPreference.setBoxActive(true);
-                                            requestPlaylist(apiAuthData.get(0).getId());
+                                            requestPlaylist(subscriptions.get(0).getId());
                                         }
                                         else
                                         {
                                             lblStatusInfo.setText("YOUR SUBSCRIPTION IS EXPIRED");
                                             appPreference.setBoxActive(false);
-                                            requestPlaylist(apiAuthData.get(0).getId());
+                                            requestPlaylist(subscriptions.get(0).getId());
                                         }
                                     }
                                 }

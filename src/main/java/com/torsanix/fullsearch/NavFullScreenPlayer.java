@@ -153,7 +153,7 @@ public class NavFullScreenPlayer extends DialogFragment {
     private PlayerView playerView;
     private RecyclerView recycler_movies;
     private MovieRandomAdapter movieRandomAdapter;
-    private SnappyGridLayoutManager channelLayoutManager;
+    private SnappyGridLayoutManager similarMoviesLayoutManager;
     public RequestQueue mRequestQueue;
     private InfoMoviesModel movieInformation;
     private Drawable mBackgroundWithPreview;
@@ -413,8 +413,8 @@ public class NavFullScreenPlayer extends DialogFragment {
         loadMovieInformation(streamId);
         recycler_movies = view.findViewById(R.id.recycler_moviesies);
         recycler_movies.addItemDecoration(new EqualSpacingItemDecoration(25, 0));
-        channelLayoutManager = new SnappyGridLayoutManager(mContext, 1, RecyclerView.HORIZONTAL, false);
-        recycler_movies.setLayoutManager(channelLayoutManager);
+        similarMoviesLayoutManager = new SnappyGridLayoutManager(mContext, 1, RecyclerView.HORIZONTAL, false);
+        recycler_movies.setLayoutManager(similarMoviesLayoutManager);
         loadSimilarMovies(movieModels.getCategoryId());
     }
 
@@ -441,9 +441,9 @@ public class NavFullScreenPlayer extends DialogFragment {
                         Gson gson = new GsonBuilder().create();
                         TypeToken<List<MovieNativeModel>> token = new TypeToken<List<MovieNativeModel>>() {
                         };
-                        ArrayList<MovieNativeModel> movieCatModels = gson.fromJson(response, token.getType());
-                        if (movieCatModels.size() > 0) {
-                            movieRandomAdapter = new MovieRandomAdapter(movieCatModels, mContext, recycler_movies);
+                        ArrayList<MovieNativeModel> similarMovies = gson.fromJson(response, token.getType());
+                        if (similarMovies.size() > 0) {
+                            movieRandomAdapter = new MovieRandomAdapter(similarMovies, mContext, recycler_movies);
                             recycler_movies.setAdapter(movieRandomAdapter);
                             lblMovieError.setText("");
                         } else {
@@ -488,9 +488,9 @@ public class NavFullScreenPlayer extends DialogFragment {
                         Gson gson = new GsonBuilder().create();
                         TypeToken<List<MovieInfoModel>> token = new TypeToken<List<MovieInfoModel>>() {
                         };
-                        List<MovieInfoModel> movieCatModelList = gson.fromJson(response, token.getType());
-                        if (movieCatModelList.size() > 0) {
-                            movieInformation = movieCatModelList.get(0).getInfo();
+                        List<MovieInfoModel> movieInfos = gson.fromJson(response, token.getType());
+                        if (movieInfos.size() > 0) {
+                            movieInformation = movieInfos.get(0).getInfo();
                             loadData();
                         } else {
                             loadData();

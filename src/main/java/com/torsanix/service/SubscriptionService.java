@@ -160,30 +160,30 @@ public class SubscriptionService extends Service {
                                     //PARSE SUBSCRIPTION DATA
                                     Type subs = new TypeToken<List<ApiSubscription>>() {}.getType();
 
-                                    List<ApiSubscription> apiAuthData = new Gson().fromJson(response, subs);
+                                    List<ApiSubscription> subscriptions = new Gson().fromJson(response, subs);
 
                                     // Only the first record is read.
-                                    if (apiAuthData.size() > 0) {
+                                    if (subscriptions.size() > 0) {
 
                                         // Responses for client id 661974 are ignored
-                                        if (apiAuthData.get(0).getId() != 661974) {
+                                        if (subscriptions.get(0).getId() != 661974) {
                                             //CLIENT ID
-                                            appPreference.setClientId(apiAuthData.get(0).getId());
+                                            appPreference.setClientId(subscriptions.get(0).getId());
                                             //OTP CODE
-                                            appPreference.setClientOtp(apiAuthData.get(0).getOtpCode());
-                                            appPreference.setClientOtpActivation(apiAuthData.get(0).getOtpActivated());
+                                            appPreference.setClientOtp(subscriptions.get(0).getOtpCode());
+                                            appPreference.setClientOtpActivation(subscriptions.get(0).getOtpActivated());
                                             //ACTIVE
-                                            appPreference.setBoxActive(apiAuthData.get(0).getActiveAccount());
-                                            appPreference.setSubscriptionStart(apiAuthData.get(0).getStartDate());
-                                            appPreference.setSubscriptionStop(apiAuthData.get(0).getEndDate());
-                                            appPreference.setSubscriptionName(apiAuthData.get(0).getSubscryptionName());
+                                            appPreference.setBoxActive(subscriptions.get(0).getActiveAccount());
+                                            appPreference.setSubscriptionStart(subscriptions.get(0).getStartDate());
+                                            appPreference.setSubscriptionStop(subscriptions.get(0).getEndDate());
+                                            appPreference.setSubscriptionName(subscriptions.get(0).getSubscryptionName());
 
                                             appPreference.prefsEditor.apply();
                                             appPreference.prefsEditor.commit();
 
                                             // An inactive account opens NavAccountScreen. An
                                             // active one leaves the current screen alone.
-                                            if (apiAuthData.get(0).getActiveAccount() == false) {
+                                            if (subscriptions.get(0).getActiveAccount() == false) {
                                                 //BOX NOT ACTIVE
                                                 appPreference.setBoxActive(false);
                                                 appPreference.prefsEditor.apply();
@@ -192,7 +192,7 @@ public class SubscriptionService extends Service {
                                                 redirectToExpired();
                                             }
 
-                                            if (apiAuthData.get(0).getActiveAccount()) {
+                                            if (subscriptions.get(0).getActiveAccount()) {
                                                 //BOX ACTIVE
                                                 appPreference.setBoxActive(true);
                                                 appPreference.prefsEditor.apply();

@@ -153,15 +153,15 @@ public class SearchFragmentPreview extends Fragment {
                                 Type type = new TypeToken<List<MovieInfoModel>>() {
                                 }.getType();
 
-                                List<MovieInfoModel> movieCatModelList;
+                                List<MovieInfoModel> movieInfos;
                                 try {
-                                    movieCatModelList = gson.fromJson(response, type);
+                                    movieInfos = gson.fromJson(response, type);
                                 } catch (RuntimeException e) {
-                                    movieCatModelList = null;
+                                    movieInfos = null;
                                 }
 
-                                if (movieCatModelList != null && movieCatModelList.size() > 0) {
-                                    movieInformation = movieCatModelList.get(0).getInfo();
+                                if (movieInfos != null && movieInfos.size() > 0) {
+                                    movieInformation = movieInfos.get(0).getInfo();
 
                                     loadData();
 

@@ -242,20 +242,20 @@ public class HomePreviewNewFragment extends Fragment {
                     if(response.length() > 10){
                         Gson gson = new GsonBuilder().create();
                         Type type = new TypeToken<List<MovieInfoModel>>(){}.getType();
-                        List<MovieInfoModel> movieCatModelList;
+                        List<MovieInfoModel> movieInfos;
                         try {
-                            movieCatModelList = gson.fromJson(response, type);
+                            movieInfos = gson.fromJson(response, type);
                         } catch (JsonParseException e) {
                             e.printStackTrace();
                             return;
                         }
                         // Only the first element of the list is used.
-                        if (movieCatModelList.size() > 0) {
+                        if (movieInfos.size() > 0) {
                             try {
                                 // If getInfo() throws, movieInformation keeps its previous value,
                                 // which may be null. loadData() still runs, and its per-field
                                 // catches then fill in the fallback texts.
-                                movieInformation = movieCatModelList.get(0).getInfo();
+                                movieInformation = movieInfos.get(0).getInfo();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
