@@ -192,9 +192,9 @@ public class SearchFragmentResults extends BrowseFragment {
             List<MovieNativeModel> filteredList = new ArrayList<>();
 
 
-            for (MovieNativeModel path : mItemsClone) {
-                if (path.getName().toLowerCase().contains(charString.toLowerCase())) {
-                    filteredList.add(path);
+            for (MovieNativeModel movie : mItemsClone) {
+                if (movie.getName().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(movie);
                 }
             }
 

@@ -168,10 +168,10 @@ public class MovieGlobalSearchFragment extends BrowseFragment {
             EventBus.getDefault().post( new MovieFragmentSearchEvents("loading", true, 0,"SEARCH  FOR MOVIES"));
             mListRowAdapter = new ArrayObjectAdapter(new MovieCardPresenter());
             String charString = charSequence.toString(); List<MovieNativeModel> filteredList = new ArrayList<>();
-            for (MovieNativeModel row : mItemsClone) {
+            for (MovieNativeModel movie : mItemsClone) {
 
-                if (row.getName().toLowerCase().contains(charString.toLowerCase())) {
-                    filteredList.add(row);
+                if (movie.getName().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(movie);
                 }
             }
             totalMovies= filteredList.size();

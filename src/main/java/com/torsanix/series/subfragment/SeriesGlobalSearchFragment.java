@@ -190,9 +190,9 @@ public class SeriesGlobalSearchFragment extends BrowseFragment {
         mListRowAdapter = new ArrayObjectAdapter(new SeriesCardPresenter());
         String charString = charSequence.toString();
         List<SeriesModel> filteredList = new ArrayList<>();
-        for (SeriesModel movie : mItemsClone) {
-            if (movie.getName().toLowerCase().contains(charString.toLowerCase())) {
-                filteredList.add(movie);
+        for (SeriesModel series : mItemsClone) {
+            if (series.getName().toLowerCase().contains(charString.toLowerCase())) {
+                filteredList.add(series);
             }
         }
             // The finish event is posted before the rows are rebuilt.
