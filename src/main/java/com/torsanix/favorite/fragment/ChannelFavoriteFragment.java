@@ -94,7 +94,7 @@ public class ChannelFavoriteFragment extends BrowseFragment {
             listRowPresenter.setShadowEnabled(false);
             listRowPresenter.setSelectEffectEnabled(false);
             mRowsAdapter = new ArrayObjectAdapter(listRowPresenter);
-            HeaderItem gridHeader3 = new HeaderItem("");
+            HeaderItem header = new HeaderItem("");
             ArrayObjectAdapter row = null;
             int size = 0;
             // Displays wider than 1280 px get 7 cards per row and narrower ones get 5. This value
@@ -128,7 +128,7 @@ public class ChannelFavoriteFragment extends BrowseFragment {
                 if (i > 0) {
                     mRowsAdapter.add(new ListRow(row));
                 } else {
-                    mRowsAdapter.add(new ListRow(gridHeader3, row));
+                    mRowsAdapter.add(new ListRow(header, row));
                 }
                 startRowCount = startRowCount + size;
             }

@@ -262,11 +262,11 @@ public class MovieNewFragment extends BrowseFragment {
         @Override
         public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
                                   RowPresenter.ViewHolder rowViewHolder, Row row) {
-            ListRow rowIndex = (ListRow) row;
-            ArrayObjectAdapter pol = (ArrayObjectAdapter) rowIndex.getAdapter();
+            ListRow listRow = (ListRow) row;
+            ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) listRow.getAdapter();
             // The event carries the item's index within its own row and the currently selected row
             // index, cast from long to int.
-            int indexOfItemInCurrentRow = pol.indexOf(item);
+            int indexOfItemInCurrentRow = rowAdapter.indexOf(item);
             long activeRow = getSelectedPosition();
             if (item instanceof MovieNativeModel) {
                 MovieNativeModel movieNativeModel = (MovieNativeModel) item;
@@ -280,15 +280,15 @@ public class MovieNewFragment extends BrowseFragment {
         @Override
         public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
                                    RowPresenter.ViewHolder rowViewHolder, Row row) {
-            ListRow rowIndex = (ListRow) row;
-            ArrayObjectAdapter pol = (ArrayObjectAdapter) rowIndex.getAdapter();
-            int indexOfItemInCurrentRow = pol.indexOf(item);
+            ListRow listRow = (ListRow) row;
+            ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) listRow.getAdapter();
+            int indexOfItemInCurrentRow = rowAdapter.indexOf(item);
             long activeRow = getSelectedPosition();
             // Selection events fire on focus movement, not clicks. They post the same row and
             // index pair flagged true, where clicks post false.
             if (item instanceof MovieNativeModel) {
-                MovieNativeModel liveNativeModel = (MovieNativeModel) item;
-                EventBus.getDefault().post(new MovieNewLastRowFocusEvent(liveNativeModel, true, indexOfItemInCurrentRow, (int) activeRow));
+                MovieNativeModel movie = (MovieNativeModel) item;
+                EventBus.getDefault().post(new MovieNewLastRowFocusEvent(movie, true, indexOfItemInCurrentRow, (int) activeRow));
 
             }
         }

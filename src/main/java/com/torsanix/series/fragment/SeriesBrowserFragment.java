@@ -174,18 +174,18 @@ public class SeriesBrowserFragment extends BrowseFragment {
                 }
 
                 numberOfResult = numberOfResult + NUM_COLS;
-                ListRow tt = null;
+                ListRow listRow = null;
                 // Only the first row carries the header, so the category title appears once above
                 // the grid.
                 if(i>0)
                 {
-                    tt = new ListRow(listRowAdapter);
+                    listRow = new ListRow(listRowAdapter);
                 }
                 else
                 {
-                    tt = new ListRow(header,listRowAdapter);
+                    listRow = new ListRow(header,listRowAdapter);
                 }
-                mRowsAdapter.add(tt);
+                mRowsAdapter.add(listRow);
             }
 
             mListRowAdapter.add(itemsFinal);
