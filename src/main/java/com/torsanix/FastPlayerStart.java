@@ -383,11 +383,17 @@ public class FastPlayerStart extends Activity {
                         public void onResponse(String response) {
 
                             Type listType =new TypeToken<List<ApiAuthModel>>(){}.getType();
-                            // Only the first element of the list is used. An empty list counts as
-                            // a server failure and stops the flow.
-                            List<ApiAuthModel>  apiModelList = new Gson().fromJson(response ,listType);
+                            // Only the first element of the list is used. An empty list, an empty
+                            // body or one that is no list counts as a server failure and stops
+                            // the flow.
+                            List<ApiAuthModel>  apiModelList;
+                            try {
+                                apiModelList = new Gson().fromJson(response ,listType);
+                            } catch (JsonSyntaxException ex) {
+                                apiModelList = null;
+                            }
 
-                            if(apiModelList.size() >0)
+                            if(apiModelList != null && apiModelList.size() >0)
                             {
                                 appPreference.setEndpointStorageMovies(apiModelList.get(0).getEndpointStorageMovie());
                                 appPreference.setCheckHeartbeat(apiModelList.get(0).getCheckHeartbeat());

@@ -155,10 +155,11 @@ public class StartChainTest {
     }
 
     @Test
-    public void anEmptyAddressListShowsTheErrorText() throws Exception {
+    public void anEmptyOrUnreadableAddressAnswerShowsTheErrorText() throws Exception {
+        String[] answer = {""};
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/", exchange -> {
-            byte[] body = "[]".getBytes(StandardCharsets.UTF_8);
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -166,8 +167,11 @@ public class StartChainTest {
         empty.start();
         AppEndpoint.serverApi = "http://127.0.0.1:" + empty.getAddress().getPort() + "/tv_smart/";
         try {
-            FastPlayerStart start = Robolectric.buildActivity(FastPlayerStart.class).setup().get();
-            runUntilStatus(start, "SOMETHING WENT WRONG ON  OUR  END  \n PLEASE TRY  AGAIN  LATER   ");
+            for (String body : new String[]{"[]", "", "<html>busy</html>"}) {
+                answer[0] = body;
+                FastPlayerStart start = Robolectric.buildActivity(FastPlayerStart.class).setup().get();
+                runUntilStatus(start, "SOMETHING WENT WRONG ON  OUR  END  \n PLEASE TRY  AGAIN  LATER   ");
+            }
         } finally {
             empty.stop(0);
         }
