@@ -803,10 +803,10 @@ public class FastPlayerStart extends Activity {
                                     }
                                     else
                                     {
-                                        // This path and every failure path below clear the
-                                        // endpoint and local data. All of them still continue to
-                                        // loadFirstMovieCategory, which always ends at the home
-                                        // screen.
+                                        // This path and every failure path below, but a network
+                                        // error or timeout, clear the endpoint and local data. All
+                                        // of them still continue to loadFirstMovieCategory, which
+                                        // always ends at the home screen.
                                         lblStatusInfo.setText("YOU DON'T  HAVE ACTIVE PLAYLIST...");
                                         appPreference.setEndpointXstreamHttps("");
                                         clearPreferences();
@@ -835,11 +835,14 @@ public class FastPlayerStart extends Activity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
-                            // A network error also wipes local favorites and history, not only an
-                            // invalid playlist.
+                            // An error answer from the server also wipes local favorites and
+                            // history. A network error or timeout tells nothing of the playlist,
+                            // so the server and local data stay.
                             lblStatusInfo.setText("VOLLEY ERROR");
-                            appPreference.setEndpointXstreamHttps("");
-                            clearPreferences();
+                            if (error.networkResponse != null) {
+                                appPreference.setEndpointXstreamHttps("");
+                                clearPreferences();
+                            }
                             loadFirstMovieCategory();
 
                         }

@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonNull;
 import com.sun.net.httpserver.HttpServer;
+import com.torsanix.FastPlayerApp;
 import com.torsanix.FastPlayerStart;
 import com.torsanix.R;
 import com.torsanix.StandIn;
 import com.torsanix.authorize.NavOtpScreen;
+import com.torsanix.database.dao.FavoriteChannel;
 import com.torsanix.home.NavHomeScreen;
 import com.torsanix.service.HeartbeatService;
 import com.torsanix.service.SubscriptionService;
@@ -199,5 +201,25 @@ public class StartChainTest {
         assertEquals(NavHomeScreen.class.getName(), next.getComponent().getClassName());
         assertTrue(statuses.contains("YOU DON'T  HAVE ACTIVE PLAYLIST..."));
         assertEquals("", prefs.getEndpointXstreamHttps());
+    }
+
+    @Test
+    public void aPlaylistRequestThatCannotReachTheServerKeepsThePanelAndTheFavourites() {
+        prefs.setWifiMac(StandIn.MAC);
+        prefs.setEndpointXstreamHttps(server.base());  // the last run's panel
+        StandIn.activate(server, StandIn.MAC);
+        FavoriteChannel channel = new FavoriteChannel();
+        channel.channelSource = 101;
+        channel.channelName = "World News 24";
+        FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().insertFavoriteChannel(channel);
+        FastPlayerStart start = Robolectric.buildActivity(FastPlayerStart.class).setup().get();
+        runUntilStatus(start, "YOUR SUBSCRIPTION IS EXPIRED");
+        server.stop();  // the network goes before the playlist is asked for
+        Intent next = runUntilNextScreen(start);
+
+        assertEquals(NavHomeScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(statuses.contains("VOLLEY ERROR"));
+        assertEquals(server.base(), prefs.getEndpointXstreamHttps());
+        assertEquals(1, FastPlayerApp.getInstance().getDatabase().favoriteChannelDao().getAllChannel().size());
     }
 }
