@@ -662,8 +662,10 @@ public class NavFavoriteLivePlayer extends Activity {
     private void releasePlayer() {
         try {
             // Later calls do nothing once the field is null. Clearing it lets initializePlayer
-            // build a new player.
+            // build a new player. The listener goes first, so the idle state that stop reports
+            // loads nothing again.
             if (player != null) {
+                player.removeListener(playerListener);
                 player.stop();
                 player.release();
                 player = null;
@@ -683,13 +685,17 @@ public class NavFavoriteLivePlayer extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        // Playback stops whenever the activity leaves the foreground.
+        // Playback stops whenever the activity leaves the foreground, and starts again on the
+        // same channel when it comes back.
         releasePlayer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (player == null) {
+            loadChannel(channelSelectedSource, extension);
+        }
     }
 
     @Override

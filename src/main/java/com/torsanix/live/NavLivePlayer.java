@@ -783,12 +783,14 @@ public class NavLivePlayer extends Activity {
     }
 
     /**
-     * The field is set to null after release, so a second call does nothing.
+     * The field is set to null after release, so a second call does nothing. The listener goes
+     * first, so the idle state that stop reports loads nothing again.
      */
     private void releasePlayer() {
 
         try {
             if (player != null) {
+                player.removeListener(playerListener);
                 player.stop();
                 player.release();
                 player = null;
@@ -812,13 +814,16 @@ public class NavLivePlayer extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing releases the player. The next load builds it again from scratch.
+        // Pausing releases the player. Resuming loads the channel on screen again, from scratch.
         releasePlayer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (player == null) {
+            loadChannel(channelSelectedSource, extension);
+        }
     }
 
 

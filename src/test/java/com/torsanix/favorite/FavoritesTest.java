@@ -3,6 +3,7 @@ package com.torsanix.favorite;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.torsanix.FastPlayerApp;
 import com.torsanix.R;
 import com.torsanix.StandIn;
@@ -138,7 +141,7 @@ public class FavoritesTest {
     }
 
     @Test
-    public void liveOpensThePlayerOnTheLastFavouriteChannel() {
+    public void liveOpensThePlayerOnTheLastFavouriteChannelAndPlaysItAgainOnReturn() {
         channels();
         prefs.setFavoriteLastChannelSelected(1);   // the player's last zap: City Live
         prefs.setLiveStreamType(true);
@@ -149,6 +152,14 @@ public class FavoritesTest {
 
         NavFavoriteLivePlayer player = open(NavFavoriteLivePlayer.class, started);
         assertEquals("CITY LIVE", text(player, R.id.channelNames));   // the EPG panel
+        waitAsked("/live/standin/s3cret/102.m3u8");
+
+        Player playing = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        ActivityController<?> shown = opened.get(opened.size() - 1);
+        shown.pause().stop();
+        assertSame(playing, ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer());  // no other built on the way out
+        server.clearRequests();
+        shown.restart().resume();
         waitAsked("/live/standin/s3cret/102.m3u8");
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,5 +342,17 @@ public class LiveTvTest {
         Player p = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         assertTrue(p.getCurrentMediaItem().playbackProperties.uri.toString().endsWith(STREAM + "102.m3u8"));
         assertTrue(server.requests().stream().filter(r -> r.startsWith("/live/")).allMatch(r -> r.contains("/102.")));
+    }
+
+    @Test
+    public void aPausedPlayerLoadsNothingAndPlaysItsChannelAgainOnReturn() {
+        NavLivePlayer player = fullScreen(news(true), 0);
+        assertPlays(player, 101, "WORLD NEWS 24");
+        Player playing = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        open.get(0).pause().stop();
+        assertSame(playing, ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer());  // no other built on the way out
+        server.clearRequests();
+        open.get(0).restart().resume();
+        assertPlays(player, 101, "WORLD NEWS 24");
     }
 }
