@@ -348,7 +348,7 @@ public class NavLivePlayer extends Activity {
         try {
             liveCollectionSize = sharedChannels.size();
             // The index is advanced before it is checked. Past the end, get throws, and the catch
-            // shows the last-channel message.
+            // moves it back and shows the last-channel message.
             channelsModel = sharedChannels.get(++selectedChannelPosition);
 
             if (selectedChannelPosition < liveCollectionSize) {
@@ -363,6 +363,7 @@ public class NavLivePlayer extends Activity {
                 lblChannelInfo.setText("YOU ARE ON  LAST CHANNEL");
             }
         } catch (Exception e) {
+            selectedChannelPosition--;
             lblChannelInfo.setText("YOU ARE ON  LAST CHANNEL");
 
         }
@@ -376,7 +377,8 @@ public class NavLivePlayer extends Activity {
     private void channelDown() {
         try {
             liveCollectionSize = sharedChannels.size();
-            // Below index 0, get throws, and the catch shows the first-channel message.
+            // Below index 0, get throws, and the catch moves it back and shows the first-channel
+            // message.
             channelsModel = sharedChannels.get(--selectedChannelPosition);
 
             if (selectedChannelPosition < liveCollectionSize - 1) {
@@ -391,6 +393,7 @@ public class NavLivePlayer extends Activity {
                 lblChannelInfo.setText("YOU ARE ON  FIRST CHANNEL");
             }
         } catch (Exception e) {
+            selectedChannelPosition++;
             lblChannelInfo.setText("YOU ARE ON  FIRST CHANNEL");
         }
 

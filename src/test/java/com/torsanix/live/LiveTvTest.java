@@ -334,7 +334,7 @@ public class LiveTvTest {
     }
 
     @Test
-    public void zappingPastTheLastChannelSaysSoAndKeepsPlayingIt() {
+    public void zappingPastTheLastChannelSaysSoKeepsPlayingItAndDownGoesBackOne() {
         NavLivePlayer player = fullScreen(news(true), 1);
         assertPlays(player, 102, "CITY LIVE");
         press(player, KeyEvent.KEYCODE_DPAD_UP);
@@ -342,6 +342,8 @@ public class LiveTvTest {
         Player p = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         assertTrue(p.getCurrentMediaItem().playbackProperties.uri.toString().endsWith(STREAM + "102.m3u8"));
         assertTrue(server.requests().stream().filter(r -> r.startsWith("/live/")).allMatch(r -> r.contains("/102.")));
+        press(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertPlays(player, 101, "WORLD NEWS 24");
     }
 
     @Test
