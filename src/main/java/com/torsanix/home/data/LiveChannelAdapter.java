@@ -37,8 +37,8 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<LiveChannelAdapter.
 	private final Context mContext;
 	private final RecyclerView mRecyclerView;
 	/**
-	 * Only null versus non-null matters. The next row bound while it is set requests focus, and
-	 * the field is then cleared, so this happens once per call to setSelectedPosition.
+	 * The row at this position requests focus when it is bound, and the field is then cleared, so
+	 * this happens once per call to setSelectedPosition.
 	 */
 	private Integer selectedPosition;
 
@@ -136,7 +136,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<LiveChannelAdapter.
 				}
 			});
 
-			if (selectedPosition != null) {
+			if (selectedPosition != null && selectedPosition == position) {
 				holder.itemView.requestFocus();
 				selectedPosition = null;
 			}

@@ -38,8 +38,8 @@ public class SeasonMenuAdapter extends RecyclerView.Adapter<SeasonMenuAdapter.Vi
     }
 
     /**
-     * Only null versus non-null matters: a non-null value makes the next bound row request focus,
-     * then the field is cleared. The initial 0 focuses the first row bound.
+     * The row at this position requests focus when it is bound, then the field is cleared. The
+     * initial 0 focuses the first row.
      */
     private Integer selectedPosition = 0;
 
@@ -95,8 +95,8 @@ public class SeasonMenuAdapter extends RecyclerView.Adapter<SeasonMenuAdapter.Vi
                 }
             });
 
-            if (selectedPosition != null) {
-                // Focus the first item bound after a selection was set, then clear the request
+            if (selectedPosition != null && selectedPosition == position) {
+                // Focus the selected item when it is bound, then clear the request
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
