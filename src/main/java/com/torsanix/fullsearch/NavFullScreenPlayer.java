@@ -33,6 +33,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -238,8 +239,10 @@ public class NavFullScreenPlayer extends DialogFragment {
             btnOptions.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!isShowingTrackSelectionDialog) {
-                        TrackSelectorDialog.willHaveContent(trackSelector);
+                    if (!isShowingTrackSelectionDialog && TrackSelectorDialog.willHaveContent(trackSelector)) {
+                        TrackSelectorDialog.createForTrackSelector(trackSelector,
+                                dismissedDialog -> isShowingTrackSelectionDialog = false)
+                                .show(((FragmentActivity) getActivity()).getSupportFragmentManager(), null);
                     }
                 }
             });

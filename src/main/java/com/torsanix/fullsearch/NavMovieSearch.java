@@ -1,6 +1,5 @@
 package com.torsanix.fullsearch;
 
-import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsanix.R;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Movie search screen with an on-screen keyboard. Typed text is debounced and posted on EventBus.
  * Results, preview, loading state and player launch are driven by subscribed events.
  */
-public class NavMovieSearch extends Activity implements KeyboardHelper.OnKeyClickListener {
+public class NavMovieSearch extends FragmentActivity implements KeyboardHelper.OnKeyClickListener {
     public static final String RESUME_MOVIE = "resume";
     public TextView lblErrorSearch;
     public TextView lblSeriesName;

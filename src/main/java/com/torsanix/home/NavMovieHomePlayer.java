@@ -1,11 +1,12 @@
 package com.torsanix.home;
 
-import android.app.Activity;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.torsanix.databinding.ActivityNavMovieHomeDbPlayerBinding;
 import com.torsanix.fullsearch.NavFullScreenPlayer;
@@ -20,7 +21,7 @@ import com.torsanix.movie.model.MovieNativeModel;
  * searchType and catId again), otherwise it finishes and the screen below shows again.
  * NavMoviePlayer and NavFavoriteMoviePlayer are this same screen under the names their callers use.
  */
-public class NavMovieHomePlayer extends Activity {
+public class NavMovieHomePlayer extends FragmentActivity {
 
     private static final String PLAYER_TAG = "moviePlayer";
 

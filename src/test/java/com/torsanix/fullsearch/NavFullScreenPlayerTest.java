@@ -16,8 +16,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.SilenceMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.torsanix.FastPlayerApp;
 import com.torsanix.R;
@@ -26,6 +29,7 @@ import com.torsanix.database.dao.FavoriteMovieDao;
 import com.torsanix.database.dao.FavoriteMovies;
 import com.torsanix.favorite.NavFavoriteMoviePlayer;
 import com.torsanix.home.NavMovieHomePlayer;
+import com.torsanix.home.fragment.TrackSelectorDialog;
 import com.torsanix.movie.NavMoviePlayer;
 import com.torsanix.movie.model.MovieNativeModel;
 import com.torsanix.standin.StandInServer;
@@ -155,6 +159,20 @@ public class NavFullScreenPlayerTest {
         StandIn.runUntil(() -> player.lblMovieError.getText().toString().equals("This movie can't be played"));
         View focused = player.getDialog().getWindow().getDecorView().findFocus();  // Play or Back, shown
         assertTrue(focused.isShown() && (focused == player.btnPlay || focused.getId() == R.id.btnBack));
+    }
+
+    @Test
+    public void optionsOfAPlayingMovieOfferItsTracks() {
+        NavFullScreenPlayer player = open(NavMoviePlayer.class, steelHorizon());
+        player.btnPlay.performClick();
+        StandIn.runUntil(() -> player.lblMovieError.getText().toString().equals("This movie can't be played"));
+        ExoPlayer exo = (ExoPlayer) ((PlayerView) player.getView().findViewById(R.id.player_view)).getPlayer();
+        exo.setMediaSource(new SilenceMediaSource(100_000));  // decoding is the TV's part: one audio track instead
+        exo.prepare();
+        StandIn.waitUntil(() -> exo.getCurrentTrackGroups().length > 0);
+        player.btnOptions.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().get(0) instanceof TrackSelectorDialog);
     }
 
     @Test
