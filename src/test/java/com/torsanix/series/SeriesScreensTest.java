@@ -326,6 +326,20 @@ public class SeriesScreensTest {
     }
 
     @Test
+    public void theTrackDialogClosesWhenTheSystemRecreatesThePlayer() {
+        NavSeriesDetails d = details(CRIME, "PAPER TRAIL");
+        StandIn.waitUntil(() -> texts(d.findViewById(R.id.episodeGrids)).contains("1 LEDGER"));
+        NavSeriesPlayer p = player(d, 0);
+        p.findViewById(R.id.btnMovieRequest2).performClick();
+        decoded(p, "/series/standin/s3cret/704101.mp4");
+        StandIn.waitUntil(() -> ((PlayerView) p.findViewById(R.id.player_view)).getPlayer().getCurrentTrackGroups().length > 0);
+        press(p, KeyEvent.KEYCODE_MENU);
+        current.recreate();  // as after a configuration change
+        idle();
+        assertTrue(((FragmentActivity) current.get()).getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
     public void eachEndOfAFourEpisodeSeasonPlaysTheFollowingEpisode() {
         NavSeriesDetails d = details(CRIME, "COLD CASE UNIT");
         StandIn.waitUntil(() -> texts(d.findViewById(R.id.episodeGrids)).contains("4 CLOSED"));

@@ -76,6 +76,19 @@ public class TrackSelectorDialog extends DialogFragment {
         }
     }
 
+    /**
+     * Recreated by the system (a configuration change or a restored process), the dialog has no
+     * track selector: it closes without showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (trackSelector == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
