@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,12 +67,16 @@ public class StartChainTest {
     /** Runs the screen until it opens another one, noting each status text it shows. */
     private Intent runUntilNextScreen(Activity screen) {
         TextView status = screen.findViewById(R.id.lblStatusInfo);
+        statuses.add(status.getText().toString());
+        status.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                statuses.add(s.toString());
+            }
+        });
         Intent[] next = {null};
         StandIn.runUntil(() -> {
-            String text = status.getText().toString();
-            if (statuses.isEmpty() || !statuses.get(statuses.size() - 1).equals(text)) {
-                statuses.add(text);
-            }
             next[0] = shadowOf(screen).getNextStartedActivity();
             // the storage permission request of onStart is not a screen
             return next[0] != null && next[0].getComponent() != null;
